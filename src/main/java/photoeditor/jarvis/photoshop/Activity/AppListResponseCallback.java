@@ -1,0 +1,43 @@
+package photoeditor.jarvis.photoshop.Activity;
+
+import com.android.a.v;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import photoeditor.jarvis.photoshop.adapter.AppListAdapter;
+
+/**
+ * Builds the app list from the response's Sheet1 array and leaves out this app's own entry.
+ */
+final class AppListResponseCallback implements v {
+
+    private MainActivity activity;
+
+    AppListResponseCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void a(Object dataset) {
+        JSONObject response = (JSONObject) dataset;
+        try {
+            JSONArray jsonArray = response.getJSONArray("Sheet1");
+            JSONArray notAppNames = new JSONArray();
+            int i;
+            for (i = 0; i < jsonArray.length(); i++) {
+                // Entries whose Package_Name matches this package are skipped, and the rest keep
+                // their order. A missing Sheet1 or Package_Name throws, and the list is left
+                // unchanged.
+                if (!jsonArray.getJSONObject(i).get("Package_Name").equals(this.activity.getPackageName())) {
+                    notAppNames.put(jsonArray.get(i));
+                }
+            }
+            this.activity.recyclerView.a(new AppListAdapter(notAppNames));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package photoeditor.jarvis.photoshop.Activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.isseiaoki.simplecropview.CropImageView;
+import com.isseiaoki.simplecropview.d;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+import photoeditor.jarvis.photoshop.R;
+import photoeditor.jarvis.photoshop.common.BitmapHolder;
+
+/**
+ * Screen that loads the image named by the "image_Uri" intent extra into a crop view and passes
+ * the result to Image_Edit_Screen through the static BitmapHolder.bitmap.
+ */
+public class CropActivity extends android.support.v7.app.o {
+    private Bitmap bitmap;
+
+    CropImageView cropView;
+    TextView freeLabel,oneToOneLabel,fitImageLabel,threeToFourLabel,fourToThreeLabel,nineToSixteenLabel,sixteenToNineLabel,customLabel,circleLabel,squareCircleLabel;
+    ImageView freeIcon,oneToOneIcon,fitImageIcon,threeToFourIcon,fourToThreeIcon,nineToSixteenIcon,sixteenToNineIcon,customIcon,
+            circleIcon,squareCircleIcon;
+
+    private Uri imageUri;
+
+    // Resets every crop option icon and label to the unselected color.
+    static void resetOptionColors(CropActivity activity) {
+        // Every option icon and label must be listed here, or a previously picked option keeps its
+        // highlight after another one is chosen.
+        activity.freeIcon.setColorFilter(activity.getResources().getColor(R.color.white));
+        activity.oneToOneIcon.setColorFilter(activity.getResources().getColor(R.color.white));
+        activity.fitImageIcon.setColorFilter(activity.getResources().getColor(R.color.white));
+        activity.threeToFourIcon.setColorFilter(activity.getResources().getColor(R.color.white));
+        activity.fourToThreeIcon.setColorFilter(activity.getResources().getColor(R.color.white));
+        activity.nineToSixteenIcon.setColorFilter(activity.getResources().getColor(R.color.white));
+        activity.sixteenToNineIcon.setColorFilter(activity.getResources().getColor(R.color.white));
+        activity.customIcon.setColorFilter(activity.getResources().getColor(R.color.white));
+        activity.circleIcon.setColorFilter(activity.getResources().getColor(R.color.white));
+        activity.squareCircleIcon.setColorFilter(activity.getResources().getColor(R.color.white));
+        activity.freeLabel.setTextColor(activity.getResources().getColor(R.color.white));
+        activity.oneToOneLabel.setTextColor(activity.getResources().getColor(R.color.white));
+        activity.fitImageLabel.setTextColor(activity.getResources().getColor(R.color.white));
+        activity.fourToThreeLabel.setTextColor(activity.getResources().getColor(R.color.white));
+        activity.threeToFourLabel.setTextColor(activity.getResources().getColor(R.color.white));
+        activity.customLabel.setTextColor(activity.getResources().getColor(R.color.white));
+        activity.circleLabel.setTextColor(activity.getResources().getColor(R.color.white));
+        activity.squareCircleLabel.setTextColor(activity.getResources().getColor(R.color.white));
+        activity.nineToSixteenLabel.setTextColor(activity.getResources().getColor(R.color.white));
+        activity.sixteenToNineLabel.setTextColor(activity.getResources().getColor(R.color.white));
+    }
+
+    /**
+     * Shrinks the result so both sides fit the display, keeping the aspect ratio, and never
+     * enlarges it. For example, a 3000x4000 bitmap on a 1080x1920 display goes to 1440x1920 on the
+     * height pass, then to 1080x1440 on the width pass.
+     */
+    public final void scaleAndOpenEditor() {
+        try {
+            BitmapHolder.bitmap = cropView.a();
+            Display display = getWindowManager().getDefaultDisplay();
+            int width = display.getWidth();
+            int height = display.getHeight();
+            // The longer side is scaled first, but the other side can still overflow afterwards,
+            // so both checks are needed in each branch. A square bitmap takes the else branch.
+            if (BitmapHolder.bitmap.getHeight() > BitmapHolder.bitmap.getWidth()) {
+                if (BitmapHolder.bitmap.getHeight() > height) {
+                    // The multiply comes before the divide so integer truncation only happens
+                    // once. A very thin bitmap can round a side down to 0, which makes
+                    // createScaledBitmap throw IllegalArgumentException.
+                    BitmapHolder.bitmap = Bitmap.createScaledBitmap(BitmapHolder.bitmap, BitmapHolder.bitmap
+                            .getWidth() * height / BitmapHolder.bitmap.getHeight(), height, true);
+                }
+
+                if (BitmapHolder.bitmap.getWidth() > width) {
+                    BitmapHolder.bitmap = Bitmap.createScaledBitmap(BitmapHolder.bitmap, width, BitmapHolder.bitmap
+                            .getHeight() * width / BitmapHolder.bitmap.getWidth(), true);
+                }
+            } else {
+                if (BitmapHolder.bitmap.getWidth() > width) {
+                    BitmapHolder.bitmap = Bitmap.createScaledBitmap(BitmapHolder.bitmap, width, BitmapHolder.bitmap
+                            .getHeight() * width / BitmapHolder.bitmap.getWidth(), true);
+                }
+
+                if (BitmapHolder.bitmap.getHeight() > height) {
+                    BitmapHolder.bitmap = Bitmap.createScaledBitmap(BitmapHolder.bitmap, BitmapHolder.bitmap
+                            .getWidth() * height / BitmapHolder.bitmap.getHeight(), height, true);
+                }
+            }
+
+            // BitmapHolder.bitmap is fully scaled before the editor starts.
+            startActivity(new Intent(this, Image_Edit_Screen.class));
+        } catch (NullPointerException  | IllegalArgumentException e) {
+            Toast.makeText(CropActivity.this, ""+"Problem get File", Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            Toast.makeText(CropActivity.this, ""+"Problem get File", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_crop);
+        cropView = (CropImageView) this.findViewById(R.id.cropImageView);
+
+        this.findViewById(R.id.buttonDone).setOnClickListener(clickListener);
+        this.findViewById(R.id.Iv_back_crop).setOnClickListener(clickListener);
+
+        this.findViewById(R.id.buttonRotateLeft).setOnClickListener(clickListener);
+        this.findViewById(R.id.buttonRotateRight).setOnClickListener(clickListener);
+        this.findViewById(R.id.buttonDone).setOnClickListener(clickListener);
+
+
+        this.findViewById(R.id.buttonFitImage).setOnClickListener(clickListener);
+        this.findViewById(R.id.button1_1).setOnClickListener(clickListener);
+        this.findViewById(R.id.button3_4).setOnClickListener(clickListener);
+        this.findViewById(R.id.button4_3).setOnClickListener(clickListener);
+        this.findViewById(R.id.button9_16).setOnClickListener(clickListener);
+        this.findViewById(R.id.button16_9).setOnClickListener(clickListener);
+        this.findViewById(R.id.buttonFree).setOnClickListener(clickListener);
+
+        this.findViewById(R.id.buttonRotateLeft).setOnClickListener(clickListener);
+        this.findViewById(R.id.buttonRotateRight).setOnClickListener(clickListener);
+        this.findViewById(R.id.buttonCustom).setOnClickListener(clickListener);
+
+        this.findViewById(R.id.buttonCircle).setOnClickListener(clickListener);
+
+        this.findViewById(R.id.buttonShowCircleButCropAsSquare).setOnClickListener(clickListener);
+
+        freeLabel = findViewById(R.id.tv_free);
+        freeIcon = findViewById(R.id.iv_free);
+        oneToOneLabel = findViewById(R.id.tv_one11);
+        oneToOneIcon = findViewById(R.id.iv_one11);
+        fitImageLabel = findViewById(R.id.tv_fitImage);
+        fitImageIcon = findViewById(R.id.iv_fitImage);
+        threeToFourLabel = findViewById(R.id.tv_34);
+        threeToFourIcon = findViewById(R.id.iv_34);
+        fourToThreeLabel = findViewById(R.id.tv_43);
+        fourToThreeIcon = findViewById(R.id.iv_43);
+        nineToSixteenLabel = findViewById(R.id.tv_916);
+        nineToSixteenIcon = findViewById(R.id.iv_916);
+        sixteenToNineLabel = findViewById(R.id.tv_169);
+        sixteenToNineIcon = findViewById(R.id.iv_169);
+        customLabel = findViewById(R.id.tv_custom);
+        customIcon = findViewById(R.id.iv_custom);
+
+        circleLabel = findViewById(R.id.tv_circle);
+        circleIcon = findViewById(R.id.iv_circle);
+        squareCircleLabel = findViewById(R.id.tv_squrecircle);
+        squareCircleIcon = findViewById(R.id.iv_squrecircle);
+
+        cropView.a(d.SQUARE);
+        // The extra "image_Uri" must be present, since Uri.parse rejects null.
+        imageUri = Uri.parse(getIntent().getStringExtra("image_Uri"));
+        InputStream imageStream = null;
+        // If opening fails, the stream stays null, decodeStream returns null, and the crop view is
+        // given no image.
+        try {
+            imageStream = getContentResolver().openInputStream(
+                    imageUri);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            Toast.makeText(this, "File Not Gate", Toast.LENGTH_SHORT).show();
+        }
+        bitmap = BitmapFactory.decodeStream(imageStream);
+        cropView.setImageBitmap(bitmap);
+
+    }
+
+/**
+ * Field initializers run when the activity is constructed, before onCreate, so the listener
+ * already exists when the buttons register it.
+ */
+private final View.OnClickListener clickListener = new  CropClickListener(this);
+}

@@ -1,0 +1,24 @@
+package photoeditor.jarvis.photoshop.Activity;
+
+import android.content.DialogInterface;
+
+final class ExitConfirmListener implements DialogInterface.OnClickListener {
+    private MainActivity activity;
+
+
+    ExitConfirmListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int dialogClick) {
+        // -1 is DialogInterface.BUTTON_POSITIVE. Only that button goes on to checkPermissions, and
+        // other buttons do nothing here.
+        switch (dialogClick) {
+            case -1:
+                this.activity.checkPermissions();
+                return;
+            default:
+        }
+    }
+}

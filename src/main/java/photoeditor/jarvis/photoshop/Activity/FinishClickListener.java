@@ -1,0 +1,19 @@
+package photoeditor.jarvis.photoshop.Activity;
+
+import android.view.View;
+
+/**
+ * Closes the saved-creations screen, returning to whichever screen opened it.
+ */
+final class FinishClickListener implements View.OnClickListener {
+    private My_creation activity;
+
+    FinishClickListener(My_creation act) {
+        this.activity = act;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,319 @@
+package photoeditor.jarvis.photoshop.Activity;
+
+import android.annotation.TargetApi;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.e_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import photoeditor.jarvis.photoshop.AppConfig;
+import photoeditor.jarvis.photoshop.BackButton;
+import photoeditor.jarvis.photoshop.R;
+import photoeditor.jarvis.photoshop.common.BitmapHolder;
+
+/**
+ * Home screen. It starts the gallery pick, which leads to the crop screen, and it opens the
+ * saved-creations list.
+ */
+public class MainActivity extends android.support.v7.app.o
+        implements View.OnClickListener {
+
+    /**
+     * Request code for the gallery pick. onActivityResult matches it to tell this result apart
+     * from others.
+     */
+    private static final int PICK_IMAGE = 2;
+    RecyclerView recyclerView;
+    SharedPreferences prefs;
+    /**
+     * This is static, so the last picked image URI outlives this instance.
+     */
+    private static Uri selectedImage;
+    private ImageView selectButton;
+    private ImageView createButton;
+    private com.google.android.gms.ads.h interstitialAd;
+    private AdView adView;
+    private d_2 adRequest = new e_2().a();
+
+    /**
+     * Returns true only when camera, write-storage and read-storage are all already granted.
+     * Otherwise it asks for just the missing ones and returns false, so the caller does not open
+     * the gallery on that tap.
+     */
+    final boolean checkPermissions() {
+        boolean permmission = false;
+        int result3 = android.support.v4.b.a_2.a(this, "android.permission.CAMERA");
+        int result2 = android.support.v4.b.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int result1 = android.support.v4.b.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
+
+        List<String> listPermissionsNeeded = new ArrayList<>();
+
+        if (result2 != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
+        }
+
+        if (result1 != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add("android.permission.READ_EXTERNAL_STORAGE");
+        }
+        if (result3 != PackageManager.PERMISSION_GRANTED) {
+            listPermissionsNeeded.add("android.permission.CAMERA");
+        }
+
+        if (!listPermissionsNeeded.isEmpty()) {
+            // the answer arrives in onRequestPermissionsResult with request code 300
+            android.support.v4.a.a_2.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 300);
+        } else
+            permmission = true;
+
+        return permmission;
+    }
+
+    /**
+     * The picked image comes back in onActivityResult under PICK_IMAGE.
+     */
+    private void pickImage() {
+        Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        startActivityForResult(galleryIntent, PICK_IMAGE);
+    }
+
+    final void loadInterstitialAd() {
+        this.interstitialAd.a(new e_2().a());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A cancelled pick gives a result other than RESULT_OK and does nothing.
+        if (resultCode == RESULT_OK) {
+            if (requestCode == PICK_IMAGE) {
+                selectedImage = data.getData();
+                Intent crop = new Intent(this, CropActivity.class);
+                crop.putExtra("image_Uri", selectedImage.toString());
+                // The URI string travels as the "image_Uri" extra, while the decoded bitmap is
+                // handed over through BitmapHolder.
+                try {
+                    Uri uri = selectedImage;
+                    ContentResolver cr = getContentResolver();
+                    InputStream in = cr.openInputStream(uri);
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    // The first pass reads only the size without allocating pixels, so a stream
+                    // that cannot be decoded is caught before the full decode.
+                    options.inJustDecodeBounds = true;
+                    options.inDither = true;
+                    options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                    BitmapFactory.decodeStream(in, null, options);
+                    in.close();
+                    Bitmap bitmap = null;
+                    // A failed bounds decode leaves -1 in outWidth or outHeight.
+                    // BitmapHolder.bitmap is then set to null and the crop screen still opens.
+                    if (options.outWidth != -1 && options.outHeight != -1) {
+                        final int originalSize = (options.outHeight > options.outWidth) ? options.outHeight
+                                : options.outWidth;
+                        BitmapFactory.Options options_img = new BitmapFactory.Options();
+                        options_img.inDither = true;
+                        options_img.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                        // The stream is opened again because the bounds decode has already
+                        // consumed the first one.
+                        InputStream in2 = getContentResolver().openInputStream(uri);
+                        bitmap = BitmapFactory.decodeStream(in2, null, options_img);
+                        in2.close();
+                    }
+                    BitmapHolder.bitmap = bitmap;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                // On IOException BitmapHolder.bitmap is left unchanged, so the crop screen opens
+                // with whatever it held before.
+                startActivity(crop);
+            }
+
+        }
+    }
+
+    /**
+     * Back does not finish this screen; it opens BackButton instead.
+     */
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(this, BackButton.class));
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.imageselect:
+                int SDK_INT = Build.VERSION.SDK_INT;
+                // Runtime permissions exist only from Android 6.0 (M). Below that they are granted
+                // at install, so the gallery opens directly.
+                if (SDK_INT >= Build.VERSION_CODES.M) {
+                    // If anything is still missing, this tap only asks for it. The user must tap
+                    // again after granting.
+                    if (checkPermissions()) {
+                        pickImage();
+                    }
+                } else {
+                    pickImage();
+                }
+                break;
+            case R.id.imagecreation:
+                startActivity(new Intent(MainActivity.this, My_creation.class));
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_main);
+        interstitialAd = new com.google.android.gms.ads.h(this);
+        interstitialAd.a(getString(R.string.interstitial_full_screen));
+        interstitialAd.a(new InterstitialAdListener(this));
+        // Besides ads, these preferences hold the "version" and "pname" flags read below.
+        prefs = getSharedPreferences(
+                "ads", Context.MODE_PRIVATE);
+        loadInterstitialAd();
+        selectButton = (ImageView) findViewById(R.id.imageselect);
+        createButton = (ImageView) findViewById(R.id.imagecreation);
+        createButton.setOnClickListener(this);
+        selectButton.setOnClickListener(this);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView.a(new GridLayoutManager(this, 3));
+        adView = (AdView) findViewById(R.id.adView);
+        adView.a(adRequest);
+        ConnectivityManager cm =
+                (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        boolean isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
+        // The app list is fetched only when a network is connected or connecting. Success goes to
+        // AppListResponseCallback and errors go to EmptyResponseCallback.
+        if (isConnected) {
+            String url = AppConfig.baseUrl + getResources().getString(R.string.applist);
+            android.a.b.b.a((Context) this, (com.android.a.a.i) null)
+                    .a(new com.android.a.a.k(0, url, null, new AppListResponseCallback(this), new EmptyResponseCallback(this)));
+        }
+        // Both flags default to true, so each dialog appears only when its flag has been stored as
+        // false.
+        Boolean rate = prefs.getBoolean("version", true);
+        if (!Boolean.valueOf(rate)) {
+            com.c.a.e updateDialog = new com.c.a.e(this, com.c.a.f.VERTICAL)
+                    .b(R.color.red)
+                    .a(R.drawable.uupdate)
+                    .d(getResources().getColor(R.color.green))
+                    .b("Latest Update")
+                    .a("We have updated our version please install the new updated version!")
+                    .a(false);
+            updateDialog.a("Update", new UpdateClickListener(this));
+            updateDialog.b();
+        }
+        Boolean rate2 = prefs.getBoolean("pname", true);
+        if (!Boolean.valueOf(rate2)) {
+            com.c.a.e installDialog = new com.c.a.e(this, com.c.a.f.VERTICAL)
+                    .b(R.color.red)
+                    .a(R.drawable.uupdate)
+                    .d(getResources().getColor(R.color.green))
+                    .b("Install App")
+                    .a("This app is no longer available in the Play Store!Please install our new app")
+                    .a(false);
+            installDialog.a("Update", new InstallClickListener(this));
+            installDialog.b();
+        }
+    }
+
+    @TargetApi(Build.VERSION_CODES.M)
+    @Override
+    public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
+        // Code 300 comes from checkPermissions. Codes 1 and 4 deal only with read storage.
+        switch (requestCode) {
+            case 300: {
+                // Every permission starts as granted, so one that is absent from the result arrays
+                // counts as granted. Only a result reported here can deny it.
+                final Map<String, Integer> perms = new HashMap<>();
+                perms.put("android.permission.CAMERA", PackageManager.PERMISSION_GRANTED);
+                perms.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+                perms.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+
+                // An empty result array changes nothing and shows no message.
+                if (grantResults.length > 0) {
+                    for (int i = 0; i < permissions.length; i++) {
+                        perms.put(permissions[i], grantResults[i]);
+                    }
+
+                    if (perms.get("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
+                            && perms.get("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                            && perms.get("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                        Log.d("SplashActivity", "Camera & Storage permission granted");
+                    } else {
+                        Log.d("SplashActivity", "Some permissions are not granted ask again ");
+                        boolean showRationale = android.support.v4.a.a_2.a(this, "android.permission.CAMERA");
+                        boolean showWriteStorage = android.support.v4.a.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+                        boolean showReadStorage = android.support.v4.a.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
+
+                        // When all three checks return false, only a toast pointing to settings is
+                        // shown. Otherwise a dialog answered by ExitConfirmListener is shown.
+                        if (!showRationale && !showWriteStorage && !showReadStorage) {
+                            Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();
+                        } else {
+                            DialogInterface.OnClickListener permClickListener = new ExitConfirmListener(this);
+                            new android.support.v7.app.n(this)
+                                    .b("Permission required for this app")
+                                    .a("OK", permClickListener)
+                                    .b("Cancel", permClickListener)
+                                    .b().show();
+                        }
+                    }
+                }
+            }
+            break;
+            // Under code 1, a denial asks for read storage again under code 1 for as long as it
+            // stays ungranted.
+            case 1:
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                    pickImage();
+                else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE")
+                        != PackageManager.PERMISSION_GRANTED)
+                    requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+                break;
+            // Under code 4, a grant needs no action. A denial repeats the read request under code
+            // 1.
+            case 4:
+                if (grantResults[0] != PackageManager.PERMISSION_GRANTED
+                        && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE")
+                        != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package photoeditor.jarvis.photoshop.Activity
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.os.Environment
+import android.support.v7.app.o
+import android.support.v7.widget.GridLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.util.Log
+import android.widget.ImageView
+import java.io.File
+import photoeditor.jarvis.photoshop.R
+import photoeditor.jarvis.photoshop.adapter.ImageListAdapter
+import photoeditor.jarvis.photoshop.state.BitmapHolder
+
+@SuppressLint("Registered")
+class My_creation : o() {
+    private lateinit var backButton: ImageView
+    private lateinit var recyclerView: RecyclerView
+    private lateinit var adapter: ImageListAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_my_album)
+        backButton=findViewById(R.id.back) as ImageView
+        recyclerView=findViewById(R.id.recyclealbum) as RecyclerView
+        backButton.setOnClickListener(FinishClickListener(this))
+
+        // imagePaths lives in the companion object and outlives this activity, so without
+        // clearing, each onCreate would append duplicates.
+        imagePaths.clear()
+        val image_directory = File(
+            Environment.getExternalStorageDirectory().path + "/"
+                    + BitmapHolder.appFolder
+        )
+        // The scan must fill the list before the adapter is given it.
+        scanImages(image_directory)
+        adapter = ImageListAdapter(this, imagePaths)
+        // A span count of 1 gives a single-column grid.
+        val mLayoutManager = GridLayoutManager(applicationContext, 1)
+        recyclerView.a(mLayoutManager)
+        recyclerView.a(adapter)
+        recyclerView.a(true)
+    }
+        companion object {
+
+            private val imagePaths = ArrayList<String>()
+
+            // Collects image files larger than 1 KB, newest entries of the listing first
+            private fun scanImages(file: File) {
+                // listFiles returns null if the folder is missing or unreadable; the list then
+                // stays empty.
+                val files = file.listFiles()
+                if (files != null) {
+                    var i = files.size - 1
+                    while (i >= 0) {
+                        val url = files[i].toString()
+                        val ff = File(url)
+                        Log.d("" + ff.length(), "" + ff.length())
+                        // Files of 1024 bytes or less are left out.
+                        if (ff.length() > 1024) {
+                            // This matches the extension anywhere in the path and is
+                            // case-sensitive, so ".JPG" is skipped.
+                            if (ff.toString().contains(".jpg") || ff.toString().contains(".png")
+                                || ff.toString().contains(".jpeg")
+                            )
+                                imagePaths.add(url)
+                        } else {
+                            Log.e("Invalid Image", "Delete Image")
+                        }
+                        println(url)
+                        i--
+                    }
+                } else {
+                    println("Empty Folder")
+                }
+            }
+        }
+
+    }

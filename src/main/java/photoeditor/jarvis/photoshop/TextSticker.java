@@ -1,0 +1,35 @@
+package photoeditor.jarvis.photoshop;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public final class TextSticker extends DraggableLayout {
+    private LabelView label;
+
+    protected TextSticker() {
+        // The content view is built from within this call, before the label field is otherwise
+        // set.
+        super(null);
+    }
+
+    @Override
+    public final View getContentView() {
+        if(this.label != null) 
+                return this.label;
+        else {
+            this.label = new LabelView(this.getContext());
+            // 17 is Gravity.CENTER.
+            this.label.setGravity(17);
+            this.label.setTextSize(400.0F);
+            this.label.setMaxLines(1);
+            FrameLayout.LayoutParams x = new FrameLayout.LayoutParams(-1, -1);
+            x.gravity = Gravity.CENTER;
+            this.label.setLayoutParams(x);
+            // Text stickers cannot be flipped, so the flip button is removed from layout.
+            if(super.getFlipTarget() != null) 
+                   super.getFlipTarget().setVisibility(View.GONE);
+           return this.label;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package photoeditor.jarvis.photoshop;
+
+import android.content.Context;
+import android.content.Intent;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import photoeditor.jarvis.photoshop.Activity.MainActivity;
+
+/**
+ * Reads rows 0 to 2 of "Sheet1", each field "ujarvis", and stores the results in preferences
+ * before opening MainActivity.
+ */
+final class VersionCheckCallback implements com.android.a.v {
+    private NetworkCheckTask activity;
+    private int currentVersion;
+	
+    VersionCheckCallback(NetworkCheckTask activity, int version){
+        this.activity = activity;
+        this.currentVersion = 2;
+    }
+
+    @Override
+    public final void a(Object response) {
+        JSONObject j1;
+        
+        j1 = (JSONObject)response;
+
+        try{
+            // The result of a.b.a.a_2.a on row 0 and "1" sets the "ads" flag.
+            if(a.b.a.a_2.a((Object) j1.getJSONArray("Sheet1").getJSONObject(0).getString("ujarvis"), (Object) "1")) {
+                android.content.SharedPreferences.Editor editor = activity.splash.getAppPreferences().edit();
+                editor.putBoolean("ads", true);
+                editor.commit();
+            } else {
+                android.content.SharedPreferences.Editor editor1 = activity.splash.getAppPreferences().edit();
+                editor1.putBoolean("ads", false);
+                editor1.commit();
+            }
+            
+            // "version" is false when row 1 sorts after the current version string; "New" always
+            // gets row 1.
+            if(j1.getJSONArray("Sheet1").getJSONObject(1).getString("ujarvis").compareTo(String.valueOf(currentVersion)) > 0) {
+                android.content.SharedPreferences.Editor editor2 = activity.splash.getAppPreferences().edit();
+                editor2.putBoolean("version", false);
+                editor2.putString("New", j1.getJSONArray("Sheet1").getJSONObject(1).getString("ujarvis"));
+                editor2.commit();
+            } else {
+                android.content.SharedPreferences.Editor editor3 = activity.splash.getAppPreferences().edit();
+                editor3.putBoolean("version", true);
+                editor3.putString("New", j1.getJSONArray("Sheet1").getJSONObject(1).getString("ujarvis"));
+                editor3.commit();
+            }
+            
+            // "pname" records how row 2 compares with this package name; "Newp" always gets row 2.
+            if(!(a.b.a.a_2.a((Object) j1.getJSONArray("Sheet1").getJSONObject(2).getString("ujarvis"), (Object) activity.splash.getPackageName()))) {
+                android.content.SharedPreferences.Editor editor4 = activity.splash.getAppPreferences().edit();
+                editor4.putBoolean("pname", false);
+                editor4.putString("Newp", j1.getJSONArray("Sheet1").getJSONObject(2).getString("ujarvis"));
+                editor4.commit();
+            } else {
+                android.content.SharedPreferences.Editor editor5 = activity.splash.getAppPreferences().edit();
+                editor5.putBoolean("pname", true);
+                editor5.putString("Newp", j1.getJSONArray("Sheet1").getJSONObject(2).getString("ujarvis"));
+                editor5.commit();
+            }
+            
+            // Runs only after every read succeeded; any exception leaves the splash open, with
+            // earlier flags already committed.
+            Intent i =  new Intent((Context)activity.splash, MainActivity.class);
+            activity.splash.startActivity(i);
+            activity.splash.finish();
+            
+        } catch (JSONException e) {
+
+        } catch (NullPointerException e) {
+
+        } catch (IllegalArgumentException e) {
+
+        } catch (Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package photoeditor.jarvis.photoshop.adapter
+
+import android.support.v7.widget.CardView
+import android.support.v7.widget.fk
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import photoeditor.jarvis.photoshop.R
+
+/**
+ * The layout must hold applistmain, appimage and appname with these types, or a cast throws.
+ */
+class AppViewHolder(itemView: View) : fk(itemView) {
+   var cardview = itemView.findViewById(R.id.applistmain) as CardView
+    var app_img = itemView.findViewById(R.id.appimage) as ImageView
+    var app_name = itemView.findViewById(R.id.appname) as TextView
+}

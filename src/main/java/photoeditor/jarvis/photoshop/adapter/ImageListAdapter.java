@@ -1,0 +1,110 @@
+package photoeditor.jarvis.photoshop.adapter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.support.v7.widget.el;
+import android.support.v7.widget.fk;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.e_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import photoeditor.jarvis.photoshop.R;
+
+/**
+ * Lists image files by path. The albums list is shared, not copied, and delete clicks remove
+ * entries from it.
+ */
+public final class ImageListAdapter extends el {
+    private Context context;
+    private ArrayList<String> albums;
+    private SharedPreferences adsPreferences;
+
+    public ImageListAdapter(Context context, ArrayList<String> albuma) {
+        super();
+        a.b.a.a_2.b(context, "context");
+        a.b.a.a_2.b(albuma, "albuma");
+        this.context = context;
+        this.albums = albuma;
+    }
+
+    @Override
+    public int a() {
+        return this.albums.size();
+    }
+
+    @Override
+    public fk a(ViewGroup viewGroup, int viewType) {
+        a.b.a.a_2.b(viewGroup, "viewGroup");
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.single_album_activity, viewGroup, false);
+        a.b.a.a_2.a(itemView, "itemview");
+        return new AdViewHolder(this, itemView);
+    }
+
+    @Override
+    public void a(fk viewHolder, int position) {
+        AdViewHolder holder = (AdViewHolder) viewHolder;
+        a.b.a.a_2.b(holder, "viewholder");
+        // Preferences are reread on every bind, so a change to the ads flag shows as rows rebind.
+        // Mode 0 is MODE_PRIVATE.
+        SharedPreferences preferences = this.context.getSharedPreferences("ads", 0);
+        a.b.a.a_2.a(preferences, "context.getSharedPrefere\u2026s\", Context.MODE_PRIVATE)");
+        this.adsPreferences = preferences;
+        SharedPreferences adsPreferences = this.adsPreferences;
+        if(adsPreferences == null) {
+            a.b.a.a_2.a("sharedads");
+        }
+
+        // Every fourth item shows an ad when ads are enabled
+        if(adsPreferences.getBoolean("ads", false)) {
+            // For example, positions 3, 7 and 11 match, which are the 4th, 8th and 12th rows.
+            if((position + 1) % 4 == 0 && position != 0) {
+                holder.getAdView().a(new e_2().a());
+                // 0 is View.VISIBLE and 8 is View.GONE, so rows without an ad leave no space for
+                // it.
+                holder.getAdView().setVisibility(0);
+            } else {
+                holder.getAdView().setVisibility(8);
+            }
+        } else {
+            holder.getAdView().setVisibility(8);
+        }
+
+        Log.d("IMageuri", (String)this.albums.get(position));
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        // Only the bounds are decoded, so no pixel memory is allocated. Width and height are read
+        // just for the log.
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile((String) this.albums.get(position), options);
+        int outHeight = options.outHeight;
+        Log.d("ImageWidth", String.valueOf(options.outWidth));
+        Log.d("ImageHeight", String.valueOf(outHeight));
+        holder.getDetailsImage().setImageURI(Uri.fromFile(new File((String)this.albums.get(position))));
+        // Both listeners keep the position from this bind.
+        holder.getShareButton().setOnClickListener((View.OnClickListener)(new ShareClickListener(this, position)));
+        holder.getDeleteButton().setOnClickListener((View.OnClickListener)(new DeleteClickListener(this, position)));
+    }
+
+    public final void scanFile(String title, String path) {
+        a.b.a.a_2.b(title, "title");
+        a.b.a.a_2.b(path, "path");
+        // Null MIME types let the scanner infer the type from the file extension.
+        MediaScannerConnection.scanFile(this.context, new String[]{path}, (String[])null, (MediaScannerConnection.OnScanCompletedListener)(new ScanCompletedListener(this, title)));
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    public final ArrayList<String> getAlbums() {
+        return this.albums;
+    }
+}
