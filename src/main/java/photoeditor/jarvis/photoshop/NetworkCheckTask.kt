@@ -1,15 +1,16 @@
 package photoeditor.jarvis.photoshop
 
-import android.a.b.b
+import android.widget.Toast
 import android.content.Context
 import android.net.ConnectivityManager
-import com.android.a.a.k
+import com.android.volley.toolbox.JsonObjectRequest
+import com.android.volley.toolbox.Volley
 
 /**
  * Runs the connectivity check and, only when a network is up, sends the request with
  * VersionCheckCallback and NetworkErrorCallback.
  */
-class NetworkCheckTask( val splash: Splash): Runnable {
+class NetworkCheckTask(@JvmField val splash: Splash): Runnable {
 
 
     override fun run() {
@@ -22,22 +23,22 @@ class NetworkCheckTask( val splash: Splash): Runnable {
             try {
                 // The id is appended to AppConfig.baseUrl as is, with no separator added.
                 val url: String = AppConfig.baseUrl + "1hPPOEpvyCrWmjMhDsWnxFK4h-kLUAFjmYmrPfin3CPs"
-                val stringRequest = k(
+                val stringRequest = JsonObjectRequest(
                     0,
                     url,
                     null,
                     VersionCheckCallback(this, 2), NetworkErrorCallback(this)
                 )
-                b.b(splash).a(stringRequest)
+                Volley.newRequestQueue(splash).add(stringRequest)
         }catch (e: NullPointerException){
-                b.a(splash,"Exception check yout network")
+                Toast.makeText(splash,"Exception check yout network", Toast.LENGTH_SHORT).show()
             }catch (e: IllegalArgumentException){
-                b.a(splash,"Exception check yout network")
+                Toast.makeText(splash,"Exception check yout network", Toast.LENGTH_SHORT).show()
             }catch (e:Exception){
-                b.a(splash,"Exception check yout network")
+                Toast.makeText(splash,"Exception check yout network", Toast.LENGTH_SHORT).show()
             }
         } else {
-            b.a(splash,"Check Your Network ")
+            Toast.makeText(splash,"Check Your Network ", Toast.LENGTH_SHORT).show()
         }
     }
 

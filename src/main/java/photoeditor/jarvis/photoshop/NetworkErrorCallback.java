@@ -1,8 +1,11 @@
 package photoeditor.jarvis.photoshop;
 
-import android.a.b.b;
+import android.widget.Toast;
 
-final class NetworkErrorCallback implements com.android.a.u {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class NetworkErrorCallback implements Response.ErrorListener {
 	private NetworkCheckTask activity;
 	
     NetworkErrorCallback(NetworkCheckTask activity) {
@@ -10,8 +13,8 @@ final class NetworkErrorCallback implements com.android.a.u {
     }
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
     	// Shows a fixed message on the splash when the request fails.
-    	b.a(activity.splash,(CharSequence)"Exception check your network");
+    	Toast.makeText(activity.splash,(CharSequence)"Exception check your network", Toast.LENGTH_SHORT).show();
     }
 }

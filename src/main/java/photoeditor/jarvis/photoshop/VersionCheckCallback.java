@@ -12,7 +12,7 @@ import photoeditor.jarvis.photoshop.Activity.MainActivity;
  * Reads rows 0 to 2 of "Sheet1", each field "ujarvis", and stores the results in preferences
  * before opening MainActivity.
  */
-final class VersionCheckCallback implements com.android.a.v {
+final class VersionCheckCallback implements com.android.volley.Response.Listener<JSONObject> {
     private NetworkCheckTask activity;
     private int currentVersion;
 	
@@ -22,14 +22,14 @@ final class VersionCheckCallback implements com.android.a.v {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(JSONObject response) {
         JSONObject j1;
         
         j1 = (JSONObject)response;
 
         try{
-            // The result of a.b.a.a_2.a on row 0 and "1" sets the "ads" flag.
-            if(a.b.a.a_2.a((Object) j1.getJSONArray("Sheet1").getJSONObject(0).getString("ujarvis"), (Object) "1")) {
+            // The result of Intrinsics.areEqual on row 0 and "1" sets the "ads" flag.
+            if(kotlin.jvm.internal.Intrinsics.areEqual((Object) j1.getJSONArray("Sheet1").getJSONObject(0).getString("ujarvis"), (Object) "1")) {
                 android.content.SharedPreferences.Editor editor = activity.splash.getAppPreferences().edit();
                 editor.putBoolean("ads", true);
                 editor.commit();
@@ -54,7 +54,7 @@ final class VersionCheckCallback implements com.android.a.v {
             }
             
             // "pname" records how row 2 compares with this package name; "Newp" always gets row 2.
-            if(!(a.b.a.a_2.a((Object) j1.getJSONArray("Sheet1").getJSONObject(2).getString("ujarvis"), (Object) activity.splash.getPackageName()))) {
+            if(!(kotlin.jvm.internal.Intrinsics.areEqual((Object) j1.getJSONArray("Sheet1").getJSONObject(2).getString("ujarvis"), (Object) activity.splash.getPackageName()))) {
                 android.content.SharedPreferences.Editor editor4 = activity.splash.getAppPreferences().edit();
                 editor4.putBoolean("pname", false);
                 editor4.putString("Newp", j1.getJSONArray("Sheet1").getJSONObject(2).getString("ujarvis"));

@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 import it.sephiroth.android.library.widget.u;
 import photoeditor.jarvis.photoshop.ImageSticker;
-import photoeditor.jarvis.photoshop.textdemo.StickerImageView;
 
 final class AddBorderOverlayListener implements u {
     private Image_Edit_Screen screen;
@@ -20,16 +19,16 @@ final class AddBorderOverlayListener implements u {
     public final void a(int position) {
         // This follows the text overlay sequence but uses dadhiItems, historyThree and
         // enabledFlagThree. toolItem ends up pointing at the newest sticker.
-        this.screen.textPanel4 = new StickerImageView(this.screen);
+        this.screen.textPanel4 = new ImageSticker(this.screen);
         this.screen.integerSlotFour = (Integer) this.screen.dadhiItems.get(position);
-        this.screen.textPanel4.setImageResource(this.screen.integerSlotFour.intValue());
+        this.screen.textPanel4.setImage(this.screen.integerSlotFour.intValue());
         this.screen.historyThree.add(this.screen.textPanel4);
         this.screen.toolItem = new ImageSticker(this.screen);
         this.screen.toolItem.setImage(this.screen.integerSlotFour.intValue());
         this.screen.selectedItems.add(this.screen.toolItem);
         // Only the first add while enabledFlagThree is set makes the interstitialAd call.
         if (this.screen.enabledFlagThree) {
-            this.screen.interstitialAd.a();
+            this.screen.interstitialAd.show();
             this.screen.enabledFlagThree = false;
         }
         new FrameLayout.LayoutParams(-1, -1);

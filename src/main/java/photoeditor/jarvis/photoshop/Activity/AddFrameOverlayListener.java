@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import it.sephiroth.android.library.widget.u;
 import photoeditor.jarvis.photoshop.ImageSticker;
 import photoeditor.jarvis.photoshop.gesture.MultiTouchListener;
-import photoeditor.jarvis.photoshop.textdemo.StickerImageView;
 
 final class AddFrameOverlayListener implements u {
     private Image_Edit_Screen screen;
@@ -21,16 +20,16 @@ final class AddFrameOverlayListener implements u {
     public final void a(int position) {
         // This follows the sticker sequence but uses mutchItems, historyTwo and enabledFlagFour.
         // toolItem ends up pointing at the newest sticker.
-        this.screen.textPanel3 = new StickerImageView(this.screen);
+        this.screen.textPanel3 = new ImageSticker(this.screen);
         this.screen.integerSlotThree = (Integer) this.screen.mutchItems.get(position);
-        this.screen.textPanel3.setImageResource(this.screen.integerSlotThree.intValue());
+        this.screen.textPanel3.setImage(this.screen.integerSlotThree.intValue());
         this.screen.historyTwo.add(this.screen.textPanel3);
         this.screen.toolItem = new ImageSticker(this.screen);
         this.screen.toolItem.setImage(this.screen.integerSlotThree.intValue());
         this.screen.selectedItems.add(this.screen.toolItem);
         // Only the first add while enabledFlagFour is set makes the interstitialAd call.
         if (this.screen.enabledFlagFour) {
-            this.screen.interstitialAd.a();
+            this.screen.interstitialAd.show();
             this.screen.enabledFlagFour = false;
         }
         ((ImageSticker) this.screen.selectedItems.get(this.screen.selectedItems.size() - 1)).setOnTouchListener(new MultiTouchListener());

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import it.sephiroth.android.library.widget.u;
 import photoeditor.jarvis.photoshop.ImageSticker;
 import photoeditor.jarvis.photoshop.gesture.MultiTouchListener;
-import photoeditor.jarvis.photoshop.textdemo.StickerImageView;
 
 final class AddStickerOverlayListener implements u {
     private Image_Edit_Screen screen;
@@ -21,9 +20,9 @@ final class AddStickerOverlayListener implements u {
     public final void a(int position) {
         // This follows the text overlay sequence but uses capItems, historyOne and enabledFlagTwo.
         // Each tap adds a new sticker, and toolItem then points at it.
-        this.screen.textPanel2 = new StickerImageView(this.screen);
+        this.screen.textPanel2 = new ImageSticker(this.screen);
         this.screen.integerSlotTwo = (Integer) this.screen.capItems.get(position);
-        this.screen.textPanel2.setImageResource(this.screen.integerSlotTwo.intValue());
+        this.screen.textPanel2.setImage(this.screen.integerSlotTwo.intValue());
         this.screen.historyOne.add(this.screen.textPanel2);
         this.screen.toolItem = new ImageSticker(this.screen);
         this.screen.toolItem.setImage(this.screen.integerSlotTwo.intValue());
@@ -31,7 +30,7 @@ final class AddStickerOverlayListener implements u {
         // Clearing enabledFlagTwo limits the interstitialAd call to the first add while the flag
         // is set.
         if (this.screen.enabledFlagTwo) {
-            this.screen.interstitialAd.a();
+            this.screen.interstitialAd.show();
             this.screen.enabledFlagTwo = false;
         }
         ((ImageSticker) this.screen.selectedItems.get(this.screen.selectedItems.size() - 1)).setOnTouchListener(new MultiTouchListener());

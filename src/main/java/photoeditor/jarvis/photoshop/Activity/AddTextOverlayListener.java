@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 import it.sephiroth.android.library.widget.u;
 import photoeditor.jarvis.photoshop.ImageSticker;
-import photoeditor.jarvis.photoshop.textdemo.StickerImageView;
 
 final class AddTextOverlayListener implements u {
     private Image_Edit_Screen screen;
@@ -20,9 +19,9 @@ final class AddTextOverlayListener implements u {
     public final void a(int position) {
         // Each tap creates a new panel and a new sticker, and textPanel1 and toolItem then point
         // at the newest ones.
-        this.screen.textPanel1 = new StickerImageView(this.screen);
+        this.screen.textPanel1 = new ImageSticker(this.screen);
         this.screen.integerSlotOne = (Integer) this.screen.stickerItems.get(position);
-        this.screen.textPanel1.setImageResource(this.screen.integerSlotOne.intValue());
+        this.screen.textPanel1.setImage(this.screen.integerSlotOne.intValue());
         this.screen.pendingList.add(this.screen.textPanel1);
         this.screen.toolItem = new ImageSticker(this.screen);
         this.screen.toolItem.setImage(this.screen.integerSlotOne.intValue());
@@ -30,7 +29,7 @@ final class AddTextOverlayListener implements u {
         // The interstitialAd call runs only on the first add while enabledFlagOne is set. Clearing
         // the flag keeps later adds from repeating it.
         if (this.screen.enabledFlagOne) {
-            this.screen.interstitialAd.a();
+            this.screen.interstitialAd.show();
             this.screen.enabledFlagOne = false;
         }
         new FrameLayout.LayoutParams(-1, -1);

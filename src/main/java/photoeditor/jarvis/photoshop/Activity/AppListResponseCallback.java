@@ -1,6 +1,6 @@
 package photoeditor.jarvis.photoshop.Activity;
 
-import com.android.a.v;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -11,7 +11,7 @@ import photoeditor.jarvis.photoshop.adapter.AppListAdapter;
 /**
  * Builds the app list from the response's Sheet1 array and leaves out this app's own entry.
  */
-final class AppListResponseCallback implements v {
+final class AppListResponseCallback implements Response.Listener<JSONObject> {
 
     private MainActivity activity;
 
@@ -21,7 +21,7 @@ final class AppListResponseCallback implements v {
 
 
     @Override
-    public final void a(Object dataset) {
+    public final void onResponse(JSONObject dataset) {
         JSONObject response = (JSONObject) dataset;
         try {
             JSONArray jsonArray = response.getJSONArray("Sheet1");
@@ -35,7 +35,7 @@ final class AppListResponseCallback implements v {
                     notAppNames.put(jsonArray.get(i));
                 }
             }
-            this.activity.recyclerView.a(new AppListAdapter(notAppNames));
+            this.activity.recyclerView.setAdapter(new AppListAdapter(notAppNames));
         } catch (JSONException e) {
             e.printStackTrace();
         }

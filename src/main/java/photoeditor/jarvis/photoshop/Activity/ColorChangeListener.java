@@ -13,7 +13,7 @@ final class ColorChangeListener implements com.android.colorpicker.b {
      */
     @Override
     public final void a(int i) {
-        screen.colorPalette.a(screen.colorValues, i);
+        screen.colorPalette.drawPalette(screen.colorValues, i);
         screen.pendingIndex = i;
     }
 }

@@ -24,7 +24,7 @@ import photoeditor.jarvis.photoshop.common.BitmapHolder;
  * Screen that loads the image named by the "image_Uri" intent extra into a crop view and passes
  * the result to Image_Edit_Screen through the static BitmapHolder.bitmap.
  */
-public class CropActivity extends android.support.v7.app.o {
+public class CropActivity extends android.support.v7.app.AppCompatActivity {
     private Bitmap bitmap;
 
     CropImageView cropView;
@@ -35,7 +35,8 @@ public class CropActivity extends android.support.v7.app.o {
     private Uri imageUri;
 
     // Resets every crop option icon and label to the unselected color.
-    static void resetOptionColors(CropActivity activity) {
+    void resetButtonColors() {
+        CropActivity activity = this;
         // Every option icon and label must be listed here, or a previously picked option keeps its
         // highlight after another one is chosen.
         activity.freeIcon.setColorFilter(activity.getResources().getColor(R.color.white));

@@ -20,7 +20,7 @@ import photoeditor.jarvis.photoshop.touch.ZoomTouchListener;
  * Background-erase screen with four tools: zoom, manual, auto and restore. Only one tool is
  * highlighted at a time.
  */
-public class EraseActivity extends android.support.v7.app.o implements View.OnClickListener {
+public class EraseActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
 
     private EraseView drawingView;
     private LinearLayout manualLayout,autoLayout,offsetSeekLayer,thresholdSeekLayer,zoomLayout,restoreLayout;
@@ -60,6 +60,7 @@ public class EraseActivity extends android.support.v7.app.o implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_erase1);
+        drawingView = findViewById(R.id.drawingView);
 
 
 

@@ -12,6 +12,6 @@ final class EraseHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        task.activity.eraseView.hide();
+        EraseActivity.getDrawingView(task.activity).hide();
     }
 }

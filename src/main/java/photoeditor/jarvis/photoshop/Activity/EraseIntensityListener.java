@@ -15,7 +15,7 @@ final class EraseIntensityListener implements SeekBar.OnSeekBarChangeListener {
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The value is offset by 10 like the size, so progress 0 gives 10. This listener does not
         // redraw the view.
-        activity.eraseView.setIntensity(seekBar.getProgress() + 10);
+        EraseActivity.getDrawingView(activity).setIntensity(seekBar.getProgress() + 10);
     }
 
     @Override

@@ -13,6 +13,6 @@ final class EraseShowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        task.activity.eraseView.show();
+        EraseActivity.getDrawingView(task.activity).show();
     }
 }

@@ -13,9 +13,9 @@ final class EraseSizeListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The size never drops below 10, for example progress 0 gives 10 and progress 50 gives 60.
-        activity.eraseView.setSize(progress + 10);
+        EraseActivity.getDrawingView(activity).setSize(progress + 10);
         // The redraw makes the new size visible at once.
-        activity.eraseView.invalidate();
+        EraseActivity.getDrawingView(activity).invalidate();
     }
 
     @Override

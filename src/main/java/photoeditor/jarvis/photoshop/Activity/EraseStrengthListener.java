@@ -17,9 +17,9 @@ final class EraseStrengthListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // the bar's middle (300) maps to zero
-        activity.eraseView.setStrength(progress - 300);
+        EraseActivity.getDrawingView(activity).setStrength(progress - 300);
         // The redraw makes the change visible while dragging.
-        activity.eraseView.invalidate();
+        EraseActivity.getDrawingView(activity).invalidate();
     }
 
     @Override

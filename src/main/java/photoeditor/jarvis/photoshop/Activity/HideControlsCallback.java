@@ -1,8 +1,8 @@
 package photoeditor.jarvis.photoshop.Activity;
 
-import photoeditor.jarvis.photoshop.textdemo.HideControlsListener;
+import photoeditor.jarvis.photoshop.textdemo.OverlayController;
 
-final class HideControlsCallback implements HideControlsListener {
+final class HideControlsCallback implements OverlayController {
     private Image_Edit_Screen screen;
 
 
@@ -11,10 +11,10 @@ final class HideControlsCallback implements HideControlsListener {
     }
 
     @Override
-    public final void onHideControls() {
+    public final void showOpacityControls() {
         // A sticker may not be active yet, so controls are hidden only when one is set.
-        if (this.screen.activeSticker != null) {
-            this.screen.activeSticker.setControlsVisible(false);
+        if (this.screen.toolItem != null) {
+            this.screen.toolItem.setControlsHidden(true);
         }
     }
 }

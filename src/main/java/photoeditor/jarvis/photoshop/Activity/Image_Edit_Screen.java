@@ -37,11 +37,10 @@ import java.util.Date;
 import photoeditor.jarvis.photoshop.ImageSticker;
 import photoeditor.jarvis.photoshop.R;
 import photoeditor.jarvis.photoshop.TextSticker;
-import photoeditor.jarvis.photoshop.adapter.OverlayAdapter;
+import photoeditor.jarvis.photoshop.adapter.EffectAdapter;
 import photoeditor.jarvis.photoshop.common.BitmapHolder;
-import photoeditor.jarvis.photoshop.model.OverlayItem;
+import photoeditor.jarvis.photoshop.model.EffectItem;
 import photoeditor.jarvis.photoshop.textdemo.OverlayController;
-import photoeditor.jarvis.photoshop.textdemo.TextPanel;
 import photoeditor.jarvis.photoshop.textdemo.ThumbnailAdapter;
 
 /**
@@ -146,10 +145,10 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
     ArrayList historyFour;
     ImageView bikeView;
     ImageSticker toolItem;
-    TextPanel obj1;
-    TextPanel objt2;
-    TextPanel objt3;
-    TextPanel objt4;
+    ImageSticker textPanel1;
+    ImageSticker textPanel2;
+    ImageSticker textPanel3;
+    ImageSticker textPanel4;
     /**
      * Cast element by element to TextSticker in applyStickers, so it may hold only TextSticker
      * instances.
@@ -159,7 +158,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
     Boolean enabledFlagTwo;
     Boolean enabledFlagThree;
     Boolean enabledFlagFour;
-    ArrayList selectedArray;
+    ArrayList selectedItems;
     private SeekBar.OnSeekBarChangeListener opacityChangeListener;
     private OverlayController overlayController;
     private com.android.colorpicker.b colorSelectionListener;
@@ -174,7 +173,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
         new ArrayList();
         this.historyTwo = new ArrayList();
         this.historyThree = new ArrayList();
-        this.selectedArray = new ArrayList();
+        this.selectedItems = new ArrayList();
         new ArrayList();
         this.historyFour = new ArrayList();
         this.historyOne = new ArrayList();
@@ -279,7 +278,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
         this.colorPalette.drawPalette(this.colorValues, this.colorValues[0]);
         // A new palette view and dialog are built on every open_text tap, so nothing carries over
         // between openings except colorValues, which is reloaded.
-        new AlertDialog.Builder(this, R.style.MyDialogTheme).setTitle(R.string.title).setPositiveButton((int) android.R.string.ok, new ColorPickerOkListener(this)).setNegativeButton((int) android.R.string.no, new ApplyAllEffectsListener(this)).setView(this.colorPalette).create().show();
+        new AlertDialog.Builder(this, R.style.MyDialogTheme).setTitle(R.string.title).setPositiveButton((int) android.R.string.ok, new DismissDialogListener(this)).setNegativeButton((int) android.R.string.no, new ApplyAllEffectsListener(this)).setView(this.colorPalette).create().show();
     }
 
     /**
@@ -369,7 +368,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 // must go through this same list instance.
                 this.capAdapter = new ThumbnailAdapter(this, this.capItems);
                 this.capList.setAdapter(this.capAdapter);
-                this.capList.a(new CapItemListener(this));
+                this.capList.a(new AddStickerOverlayListener(this));
                 this.capShowLayout.setVisibility(View.VISIBLE);
                 this.capCancelButton.setVisibility(View.VISIBLE);
                 this.capThumbLayout.setVisibility(View.VISIBLE);
@@ -429,7 +428,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 this.stickerItems.add(new Integer(R.drawable.a20));
                 this.stickerAdapter = new ThumbnailAdapter(this, this.stickerItems);
                 this.stickersList.setAdapter(this.stickerAdapter);
-                this.stickersList.a(new StickerItemListener(this));
+                this.stickersList.a(new AddTextOverlayListener(this));
                 this.stickerShowLayout.setVisibility(View.VISIBLE);
                 this.cancelButton2.setVisibility(View.VISIBLE);
                 this.stickersThumbLayout.setVisibility(View.VISIBLE);
@@ -469,29 +468,29 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 showColorPicker();
                 return;
             // The overlay list reuses effectList, the same HListView id list_effect. Opening this
-            // tab replaces that list's adapter with an OverlayAdapter.
+            // tab replaces that list's adapter with an EffectAdapter.
             case R.id.open_overlay:
                 this.overlayItems = new ArrayList();
-                // Each OverlayItem pairs two drawables. Position 0 pairs none with trans, and
+                // Each EffectItem pairs two drawables. Position 0 pairs none with trans, and
                 // positions 1 to 15 pair t_n with o_n, so the index in this list lines up with
                 // those suffixes.
-                this.overlayItems.add(new OverlayItem(R.drawable.none, R.drawable.trans));
-                this.overlayItems.add(new OverlayItem(R.drawable.t1, R.drawable.o_1));
-                this.overlayItems.add(new OverlayItem(R.drawable.t2, R.drawable.o_2));
-                this.overlayItems.add(new OverlayItem(R.drawable.t3, R.drawable.o_3));
-                this.overlayItems.add(new OverlayItem(R.drawable.t4, R.drawable.o_4));
-                this.overlayItems.add(new OverlayItem(R.drawable.t5, R.drawable.o_5));
-                this.overlayItems.add(new OverlayItem(R.drawable.t6, R.drawable.o_6));
-                this.overlayItems.add(new OverlayItem(R.drawable.t7, R.drawable.o_7));
-                this.overlayItems.add(new OverlayItem(R.drawable.t8, R.drawable.o_8));
-                this.overlayItems.add(new OverlayItem(R.drawable.t9, R.drawable.o_9));
-                this.overlayItems.add(new OverlayItem(R.drawable.t10, R.drawable.o_10));
-                this.overlayItems.add(new OverlayItem(R.drawable.t11, R.drawable.o_11));
-                this.overlayItems.add(new OverlayItem(R.drawable.t12, R.drawable.o_12));
-                this.overlayItems.add(new OverlayItem(R.drawable.t13, R.drawable.o_13));
-                this.overlayItems.add(new OverlayItem(R.drawable.t14, R.drawable.o_14));
-                this.overlayItems.add(new OverlayItem(R.drawable.t15, R.drawable.o_15));
-                OverlayAdapter overlayAdapter = new OverlayAdapter(this, this.overlayItems);
+                this.overlayItems.add(new EffectItem(R.drawable.none, R.drawable.trans));
+                this.overlayItems.add(new EffectItem(R.drawable.t1, R.drawable.o_1));
+                this.overlayItems.add(new EffectItem(R.drawable.t2, R.drawable.o_2));
+                this.overlayItems.add(new EffectItem(R.drawable.t3, R.drawable.o_3));
+                this.overlayItems.add(new EffectItem(R.drawable.t4, R.drawable.o_4));
+                this.overlayItems.add(new EffectItem(R.drawable.t5, R.drawable.o_5));
+                this.overlayItems.add(new EffectItem(R.drawable.t6, R.drawable.o_6));
+                this.overlayItems.add(new EffectItem(R.drawable.t7, R.drawable.o_7));
+                this.overlayItems.add(new EffectItem(R.drawable.t8, R.drawable.o_8));
+                this.overlayItems.add(new EffectItem(R.drawable.t9, R.drawable.o_9));
+                this.overlayItems.add(new EffectItem(R.drawable.t10, R.drawable.o_10));
+                this.overlayItems.add(new EffectItem(R.drawable.t11, R.drawable.o_11));
+                this.overlayItems.add(new EffectItem(R.drawable.t12, R.drawable.o_12));
+                this.overlayItems.add(new EffectItem(R.drawable.t13, R.drawable.o_13));
+                this.overlayItems.add(new EffectItem(R.drawable.t14, R.drawable.o_14));
+                this.overlayItems.add(new EffectItem(R.drawable.t15, R.drawable.o_15));
+                EffectAdapter overlayAdapter = new EffectAdapter(this, this.overlayItems);
                 this.effectList.setAdapter(overlayAdapter);
                 this.overlayShowLayout.setVisibility(View.VISIBLE);
                 this.overlayThumbLayout.setVisibility(View.VISIBLE);
@@ -519,7 +518,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 this.mutchList.setVisibility(View.GONE);
                 // The item listener is attached after the visibility changes. Because this runs on
                 // every open, it is attached again each time.
-                this.effectList.a(new HideControlsCallbackAdapter(this));
+                this.effectList.a(new ThumbnailClickListener(this));
                 this.opacityLayout.setVisibility(View.GONE);
                 return;
             // Same pattern as open_caps with the mutch group. Some drawables appear at more than
@@ -590,7 +589,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 this.mutchItems.add(new Integer(R.drawable.f55));
                 this.mutchAdapter = new ThumbnailAdapter(this, this.mutchItems);
                 this.mutchList.setAdapter(this.mutchAdapter);
-                this.mutchList.a(new MutchItemListener(this));
+                this.mutchList.a(new AddFrameOverlayListener(this));
                 this.mutchShowLayout.setVisibility(View.VISIBLE);
                 this.mutchCancelButton.setVisibility(View.VISIBLE);
                 this.mutchThumbLayout.setVisibility(View.VISIBLE);
@@ -693,7 +692,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 this.dadhiItems.add(new Integer(R.drawable.c63));
                 this.dadhiAdapter = new ThumbnailAdapter(this, this.dadhiItems);
                 this.dadhiList.setAdapter(this.dadhiAdapter);
-                this.dadhiList.a(new DadhiItemListener(this));
+                this.dadhiList.a(new AddBorderOverlayListener(this));
                 this.dadhiShowLayout.setVisibility(View.VISIBLE);
                 this.dadhiCancelButton.setVisibility(View.VISIBLE);
                 this.dadhiThumbLayout.setVisibility(View.VISIBLE);

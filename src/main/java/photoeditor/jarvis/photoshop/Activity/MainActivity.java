@@ -25,8 +25,8 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,7 +44,7 @@ import photoeditor.jarvis.photoshop.common.BitmapHolder;
  * Home screen. It starts the gallery pick, which leads to the crop screen, and it opens the
  * saved-creations list.
  */
-public class MainActivity extends android.support.v7.app.o
+public class MainActivity extends android.support.v7.app.AppCompatActivity
         implements View.OnClickListener {
 
     /**
@@ -60,9 +60,9 @@ public class MainActivity extends android.support.v7.app.o
     private static Uri selectedImage;
     private ImageView selectButton;
     private ImageView createButton;
-    private com.google.android.gms.ads.h interstitialAd;
+    private InterstitialAd interstitialAd;
     private AdView adView;
-    private d_2 adRequest = new e_2().a();
+    private AdRequest adRequest = new AdRequest.Builder().build();
 
     /**
      * Returns true only when camera, write-storage and read-storage are all already granted.
@@ -71,9 +71,9 @@ public class MainActivity extends android.support.v7.app.o
      */
     final boolean checkPermissions() {
         boolean permmission = false;
-        int result3 = android.support.v4.b.a_2.a(this, "android.permission.CAMERA");
-        int result2 = android.support.v4.b.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int result1 = android.support.v4.b.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
+        int result3 = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
+        int result2 = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int result1 = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 
@@ -90,7 +90,7 @@ public class MainActivity extends android.support.v7.app.o
 
         if (!listPermissionsNeeded.isEmpty()) {
             // the answer arrives in onRequestPermissionsResult with request code 300
-            android.support.v4.a.a_2.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 300);
+            android.support.v4.app.ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 300);
         } else
             permmission = true;
 
@@ -106,7 +106,7 @@ public class MainActivity extends android.support.v7.app.o
     }
 
     final void loadInterstitialAd() {
-        this.interstitialAd.a(new e_2().a());
+        this.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -197,9 +197,9 @@ public class MainActivity extends android.support.v7.app.o
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
-        interstitialAd = new com.google.android.gms.ads.h(this);
-        interstitialAd.a(getString(R.string.interstitial_full_screen));
-        interstitialAd.a(new InterstitialAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
         // Besides ads, these preferences hold the "version" and "pname" flags read below.
         prefs = getSharedPreferences(
                 "ads", Context.MODE_PRIVATE);
@@ -209,9 +209,9 @@ public class MainActivity extends android.support.v7.app.o
         createButton.setOnClickListener(this);
         selectButton.setOnClickListener(this);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        recyclerView.a(new GridLayoutManager(this, 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adView = (AdView) findViewById(R.id.adView);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         ConnectivityManager cm =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -220,8 +220,8 @@ public class MainActivity extends android.support.v7.app.o
         // AppListResponseCallback and errors go to EmptyResponseCallback.
         if (isConnected) {
             String url = AppConfig.baseUrl + getResources().getString(R.string.applist);
-            android.a.b.b.a((Context) this, (com.android.a.a.i) null)
-                    .a(new com.android.a.a.k(0, url, null, new AppListResponseCallback(this), new EmptyResponseCallback(this)));
+            com.android.volley.toolbox.Volley.newRequestQueue((Context) this)
+                    .add(new com.android.volley.toolbox.JsonObjectRequest(0, url, null, new AppListResponseCallback(this), new EmptyResponseCallback(this)));
         }
         // Both flags default to true, so each dialog appears only when its flag has been stored as
         // false.
@@ -276,9 +276,9 @@ public class MainActivity extends android.support.v7.app.o
                         Log.d("SplashActivity", "Camera & Storage permission granted");
                     } else {
                         Log.d("SplashActivity", "Some permissions are not granted ask again ");
-                        boolean showRationale = android.support.v4.a.a_2.a(this, "android.permission.CAMERA");
-                        boolean showWriteStorage = android.support.v4.a.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-                        boolean showReadStorage = android.support.v4.a.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE");
+                        boolean showRationale = android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA");
+                        boolean showWriteStorage = android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+                        boolean showReadStorage = android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE");
 
                         // When all three checks return false, only a toast pointing to settings is
                         // shown. Otherwise a dialog answered by ExitConfirmListener is shown.
@@ -286,11 +286,11 @@ public class MainActivity extends android.support.v7.app.o
                             Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();
                         } else {
                             DialogInterface.OnClickListener permClickListener = new ExitConfirmListener(this);
-                            new android.support.v7.app.n(this)
-                                    .b("Permission required for this app")
-                                    .a("OK", permClickListener)
-                                    .b("Cancel", permClickListener)
-                                    .b().show();
+                            new android.support.v7.app.AlertDialog.Builder(this)
+                                    .setMessage("Permission required for this app")
+                                    .setPositiveButton("OK", permClickListener)
+                                    .setNegativeButton("Cancel", permClickListener)
+                                    .create().show();
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package photoeditor.jarvis.photoshop.Activity
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Environment
-import android.support.v7.app.o
+import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.util.Log
@@ -11,10 +11,10 @@ import android.widget.ImageView
 import java.io.File
 import photoeditor.jarvis.photoshop.R
 import photoeditor.jarvis.photoshop.adapter.ImageListAdapter
-import photoeditor.jarvis.photoshop.state.BitmapHolder
+import photoeditor.jarvis.photoshop.common.BitmapHolder
 
 @SuppressLint("Registered")
-class My_creation : o() {
+class My_creation : AppCompatActivity() {
     private lateinit var backButton: ImageView
     private lateinit var recyclerView: RecyclerView
     private lateinit var adapter: ImageListAdapter
@@ -31,16 +31,16 @@ class My_creation : o() {
         imagePaths.clear()
         val image_directory = File(
             Environment.getExternalStorageDirectory().path + "/"
-                    + BitmapHolder.appFolder
+                    + BitmapHolder.folderName
         )
         // The scan must fill the list before the adapter is given it.
         scanImages(image_directory)
         adapter = ImageListAdapter(this, imagePaths)
         // A span count of 1 gives a single-column grid.
         val mLayoutManager = GridLayoutManager(applicationContext, 1)
-        recyclerView.a(mLayoutManager)
-        recyclerView.a(adapter)
-        recyclerView.a(true)
+        recyclerView.setLayoutManager(mLayoutManager)
+        recyclerView.setAdapter(adapter)
+        recyclerView.setHasFixedSize(true)
     }
         companion object {
 

@@ -1,6 +1,6 @@
 package photoeditor.jarvis.photoshop.Activity;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import it.sephiroth.android.library.widget.u;
 import photoeditor.jarvis.photoshop.model.EffectItem;
@@ -19,6 +19,6 @@ final class ThumbnailClickListener implements u {
         // position indexes overlayItems and must be in range. The item's photo resource is what
         // gets loaded into bikeView.
         int photo = ((EffectItem) this.screen.overlayItems.get(position)).getPhoto();
-        f_2.b(this.screen.getApplicationContext()).a(Integer.valueOf(photo)).a(0.5f).a().a(this.screen.bikeView);
+        Glide.with(this.screen.getApplicationContext()).load(Integer.valueOf(photo)).thumbnail(0.5f).crossFade().into(this.screen.bikeView);
     }
 }

@@ -11,7 +11,7 @@ import photoeditor.jarvis.photoshop.common.BitmapHolder;
  * Shows the page at BitmapHolder.policyUrl. PolicyWebViewClient hands links that are not http or
  * https to other apps.
  */
-public class WebActivity extends android.support.v7.app.o {
+public class WebActivity extends android.support.v7.app.AppCompatActivity {
 
     private WebView webView;
 

@@ -1,7 +1,7 @@
 package photoeditor.jarvis.photoshop.adapter
 
 import android.support.v7.widget.CardView
-import android.support.v7.widget.fk
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,8 +10,8 @@ import photoeditor.jarvis.photoshop.R
 /**
  * The layout must hold applistmain, appimage and appname with these types, or a cast throws.
  */
-class AppViewHolder(itemView: View) : fk(itemView) {
-   var cardview = itemView.findViewById(R.id.applistmain) as CardView
-    var app_img = itemView.findViewById(R.id.appimage) as ImageView
-    var app_name = itemView.findViewById(R.id.appname) as TextView
+class AppViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+   var cardView = itemView.findViewById(R.id.applistmain) as CardView
+    var appImage = itemView.findViewById(R.id.appimage) as ImageView
+    var appName = itemView.findViewById(R.id.appname) as TextView
 }

@@ -23,7 +23,7 @@ final class DeleteClickListener implements View.OnClickListener {
             file.delete();
         }
         this.adapter.getAlbums().remove(this.position);
-        this.adapter.b();
+        this.adapter.notifyDataSetChanged();
         // An empty list after removal shows the no-image toast.
         if (this.adapter.getAlbums().size() == 0) {
             Toast.makeText(this.adapter.getContext(), "No Image Found..", Toast.LENGTH_LONG).show();

@@ -5,69 +5,69 @@ import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.support.v7.widget.el;
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
 import photoeditor.jarvis.photoshop.R;
 
 /**
  * Lists image files by path. The albums list is shared, not copied, and delete clicks remove
  * entries from it.
  */
-public final class ImageListAdapter extends el {
+public final class ImageListAdapter extends RecyclerView.Adapter {
     private Context context;
     private ArrayList<String> albums;
     private SharedPreferences adsPreferences;
 
     public ImageListAdapter(Context context, ArrayList<String> albuma) {
         super();
-        a.b.a.a_2.b(context, "context");
-        a.b.a.a_2.b(albuma, "albuma");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(albuma, "albuma");
         this.context = context;
         this.albums = albuma;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.albums.size();
     }
 
     @Override
-    public fk a(ViewGroup viewGroup, int viewType) {
-        a.b.a.a_2.b(viewGroup, "viewGroup");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkParameterIsNotNull(viewGroup, "viewGroup");
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.single_album_activity, viewGroup, false);
-        a.b.a.a_2.a(itemView, "itemview");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemview");
         return new AdViewHolder(this, itemView);
     }
 
     @Override
-    public void a(fk viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AdViewHolder holder = (AdViewHolder) viewHolder;
-        a.b.a.a_2.b(holder, "viewholder");
+        Intrinsics.checkParameterIsNotNull(holder, "viewholder");
         // Preferences are reread on every bind, so a change to the ads flag shows as rows rebind.
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences preferences = this.context.getSharedPreferences("ads", 0);
-        a.b.a.a_2.a(preferences, "context.getSharedPrefere\u2026s\", Context.MODE_PRIVATE)");
+        Intrinsics.checkExpressionValueIsNotNull(preferences, "context.getSharedPrefere\u2026s\", Context.MODE_PRIVATE)");
         this.adsPreferences = preferences;
         SharedPreferences adsPreferences = this.adsPreferences;
         if(adsPreferences == null) {
-            a.b.a.a_2.a("sharedads");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedads");
         }
 
         // Every fourth item shows an ad when ads are enabled
         if(adsPreferences.getBoolean("ads", false)) {
             // For example, positions 3, 7 and 11 match, which are the 4th, 8th and 12th rows.
             if((position + 1) % 4 == 0 && position != 0) {
-                holder.getAdView().a(new e_2().a());
+                holder.getAdView().loadAd(new AdRequest.Builder().build());
                 // 0 is View.VISIBLE and 8 is View.GONE, so rows without an ad leave no space for
                 // it.
                 holder.getAdView().setVisibility(0);
@@ -94,8 +94,8 @@ public final class ImageListAdapter extends el {
     }
 
     public final void scanFile(String title, String path) {
-        a.b.a.a_2.b(title, "title");
-        a.b.a.a_2.b(path, "path");
+        Intrinsics.checkParameterIsNotNull(title, "title");
+        Intrinsics.checkParameterIsNotNull(path, "path");
         // Null MIME types let the scanner infer the type from the file extension.
         MediaScannerConnection.scanFile(this.context, new String[]{path}, (String[])null, (MediaScannerConnection.OnScanCompletedListener)(new ScanCompletedListener(this, title)));
     }

@@ -17,7 +17,7 @@ final class ShareClickListener implements View.OnClickListener {
         // Takes the path at the position captured at bind time and hands it to scanFile for a
         // media scan.
         Object obj = this.adapter.getAlbums().get(this.position);
-        a.b.a.a_2.a(obj, "albuma[i]");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obj, "albuma[i]");
         imageListAdapter.scanFile("", (String) obj);
     }
 }

@@ -2,7 +2,8 @@ package photoeditor.jarvis.photoshop.adapter;
 
 import android.view.animation.Animation;
 
-import a.b.a.b;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * When the zoom-in ends, this starts the paired animation on the same row's image. The zoom-out
@@ -10,26 +11,26 @@ import a.b.a.b;
  */
 public final class ZoomInEndListener implements Animation.AnimationListener {
     private AppViewHolder holder;
-    private b nextAnimation;
+    private Ref.ObjectRef nextAnimation;
 
-    ZoomInEndListener(AppViewHolder holder, b nextAnimation) {
+    ZoomInEndListener(AppViewHolder holder, Ref.ObjectRef nextAnimation) {
         this.holder = holder;
         this.nextAnimation = nextAnimation;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        a.b.a.a_2.b(animation, "arg0");
-        this.holder.getAppImage().startAnimation((Animation) this.nextAnimation.a);
+        Intrinsics.checkParameterIsNotNull(animation, "arg0");
+        this.holder.getAppImage().startAnimation((Animation) this.nextAnimation.element);
     }
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        a.b.a.a_2.b(animation, "arg0");
+        Intrinsics.checkParameterIsNotNull(animation, "arg0");
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        a.b.a.a_2.b(animation, "arg0");
+        Intrinsics.checkParameterIsNotNull(animation, "arg0");
     }
 }

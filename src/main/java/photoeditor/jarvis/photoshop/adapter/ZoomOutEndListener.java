@@ -2,7 +2,8 @@ package photoeditor.jarvis.photoshop.adapter;
 
 import android.view.animation.Animation;
 
-import a.b.a.b;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * When the zoom-out ends, this restarts the paired zoom-in on the same row's image. The other two
@@ -10,26 +11,26 @@ import a.b.a.b;
  */
 public final class ZoomOutEndListener implements Animation.AnimationListener {
     private AppViewHolder holder;
-    private b nextAnimation;
+    private Ref.ObjectRef nextAnimation;
 
-    ZoomOutEndListener(AppViewHolder holder, b nextAnimation) {
+    ZoomOutEndListener(AppViewHolder holder, Ref.ObjectRef nextAnimation) {
         this.holder = holder;
         this.nextAnimation = nextAnimation;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        a.b.a.a_2.b(animation, "arg0");
-        this.holder.getAppImage().startAnimation((Animation) this.nextAnimation.a);
+        Intrinsics.checkParameterIsNotNull(animation, "arg0");
+        this.holder.getAppImage().startAnimation((Animation) this.nextAnimation.element);
     }
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        a.b.a.a_2.b(animation, "arg0");
+        Intrinsics.checkParameterIsNotNull(animation, "arg0");
     }
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        a.b.a.a_2.b(animation, "arg0");
+        Intrinsics.checkParameterIsNotNull(animation, "arg0");
     }
 }

@@ -1,0 +1,8 @@
+package photoeditor.jarvis.photoshop.textdemo;
+
+/**
+ * Called by the editor on a frame tap, a cancel button and save.
+ */
+public interface OverlayController {
+    void showOpacityControls();
+}

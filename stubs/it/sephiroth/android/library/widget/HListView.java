@@ -1,0 +1,40 @@
+// Stand-in for the HListView library: a horizontal list of the adapter's views.
+package it.sephiroth.android.library.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+
+public class HListView extends HorizontalScrollView {
+    private final LinearLayout row;
+    private u listener;
+
+    public HListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        row = new LinearLayout(context);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        addView(row);
+    }
+
+    public void setAdapter(ListAdapter adapter) {
+        row.removeAllViews();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            final int position = i;
+            View item = adapter.getView(i, null, row);
+            item.setClickable(true);
+            item.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.a(position);
+                }
+            });
+            row.addView(item);
+        }
+    }
+
+    public void a(u listener) {
+        this.listener = listener;
+    }
+}
