@@ -29,8 +29,8 @@ public final class SheetServer {
                     file = dir.resolve(name);
                 }
             }
-            if (!"GET".equals(exchange.getRequestMethod()) || file == null) {
-                exchange.sendResponseHeaders("GET".equals(exchange.getRequestMethod()) ? 404 : 405, -1);
+            if (file == null) {
+                exchange.sendResponseHeaders(404, -1);
                 exchange.close();
                 return;
             }

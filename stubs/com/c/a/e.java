@@ -18,7 +18,6 @@ import java.util.List;
 
 public class e {
     private final Context context;
-    private final f layout;
     private int topColorRes, iconRes, buttonColor;
     private String title, message;
     private boolean cancelable = true;
@@ -27,7 +26,6 @@ public class e {
 
     public e(Context context, f layout) {
         this.context = context;
-        this.layout = layout;
     }
 
     public e b(int colorRes) {
@@ -81,8 +79,7 @@ public class e {
         root.addView(text(title, 20, pad));
         root.addView(text(message, 16, pad));
         LinearLayout buttons = new LinearLayout(context);
-        boolean vertical = layout == f.VERTICAL;
-        buttons.setOrientation(vertical ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
+        buttons.setOrientation(LinearLayout.VERTICAL);
         buttons.setPadding(pad, 0, pad, pad);
         for (int i = 0; i < texts.size(); i++) {
             Button button = new Button(context);
@@ -90,7 +87,7 @@ public class e {
             button.setTextColor(Color.WHITE);
             button.setBackgroundColor(buttonColor);
             button.setOnClickListener(listeners.get(i));
-            LinearLayout.LayoutParams lp = vertical ? new LinearLayout.LayoutParams(-1, -2) : new LinearLayout.LayoutParams(0, -2, 1);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
             lp.setMargins(pad / 4, pad / 4, pad / 4, pad / 4);
             buttons.addView(button, lp);
         }
