@@ -13,10 +13,6 @@ public class ColorPickerPalette extends TableLayout {
     private int columns;
     private b listener;
 
-    public ColorPickerPalette(Context context) {
-        super(context);
-    }
-
     public ColorPickerPalette(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

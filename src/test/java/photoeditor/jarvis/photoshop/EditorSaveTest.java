@@ -27,31 +27,24 @@ import photoeditor.jarvis.photoshop.common.BitmapHolder;
 public class EditorSaveTest {
     private Image_Edit_Screen ed;
 
-    private void openEditor() {
-        Bitmap pic = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        pic.compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri uri = Uri.parse("content://test/pic.png");
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-        CropActivity crop = Robolectric.buildActivity(CropActivity.class,
-                new Intent(app, CropActivity.class).putExtra("image_Uri", uri.toString())).setup().get();
-        crop.findViewById(R.id.buttonDone).performClick();
-        ed = TestSupport.follow(crop, Image_Edit_Screen.class);
+    private void tapItem(int list, int position) {
+        TestSupport.tap(ed.getWindow(), items(list).getChildAt(position));
     }
 
     private ViewGroup items(int id) {
         return (ViewGroup) ((ViewGroup) ed.findViewById(id)).getChildAt(0);
     }
 
-    private String filter(int id) {
-        ColorMatrixColorFilter f = (ColorMatrixColorFilter) ((ImageView) ed.findViewById(id)).getColorFilter();
-        if (f == null) {
-            return null;
-        }
+    private float[] matrix(int id) {
         ColorMatrix m = new ColorMatrix();
-        f.getColorMatrix(m);
-        return Arrays.toString(m.getArray());
+        ((ColorMatrixColorFilter) ((ImageView) ed.findViewById(id)).getColorFilter()).getColorMatrix(m);
+        return m.getArray();
+    }
+
+    private static int shownColour(View v) {
+        Bitmap out = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(out));
+        return out.getPixel(v.getWidth() / 2, v.getHeight() / 2);
     }
 
     private long diff(Bitmap a, int res) {
@@ -69,50 +62,59 @@ public class EditorSaveTest {
     }
 
     @Test
-    public void saveWritesPngAndSharesIt() throws Exception {
-        openEditor();
-        ed.findViewById(R.id.open_caps).performClick();
-        items(R.id.list_cap).getChildAt(0).performClick();
+    public void saveWritesPngWithoutStickerControlsAndSharesIt() throws Exception {
+        ed = TestSupport.editor();
+        TestSupport.tap(ed, R.id.open_caps);
+        tapItem(R.id.list_cap, 0);
+        TestSupport.tap(ed, R.id.open_stickers);
+        tapItem(R.id.list_stickers, 0);
         ViewGroup frame = ed.findViewById(R.id.main_frame);
-        ImageSticker sticker = (ImageSticker) frame.getChildAt(frame.getChildCount() - 1);
-        assertTrue(sticker.isControlsVisible());
-        ed.findViewById(R.id.open_save).performClick();
-        assertFalse(sticker.isControlsVisible());
+        ImageSticker first = (ImageSticker) frame.getChildAt(frame.getChildCount() - 2);
+        assertTrue(first.isControlsVisible());
+        View main = ed.findViewById(R.id.image_view);
+        String size = main.getWidth() + "x" + main.getHeight();
+        TestSupport.tap(ed, R.id.open_save);
+        assertFalse(first.isControlsVisible());
         File[] files = new File(Environment.getExternalStorageDirectory(), BitmapHolder.folderName).listFiles();
         assertEquals(1, files.length);
         byte[] bytes = Files.readAllBytes(files[0].toPath());
         assertEquals("PNG", new String(bytes, 1, 3));
         Bitmap saved = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        View main = ed.findViewById(R.id.image_view);
-        assertEquals(main.getWidth() + "x" + main.getHeight(), saved.getWidth() + "x" + saved.getHeight());
+        assertEquals(size, saved.getWidth() + "x" + saved.getHeight());
+        // The delete, flip and resize buttons' colours.
+        List<Integer> controls = List.of(0xFFE53935, 0xFF43A047, 0xFF1E88E5);
+        for (int x = 0; x < saved.getWidth(); x++) {
+            for (int y = 0; y < saved.getHeight(); y++) {
+                assertFalse(controls.contains(saved.getPixel(x, y)));
+            }
+        }
         assertEquals("Image Saved", ShadowToast.getTextOfLatestToast());
         ShareActivity share = TestSupport.follow(ed, ShareActivity.class);
         ImageView shown = share.findViewById(R.id.share_image);
         assertEquals(saved.getHeight(), shown.getDrawable().getIntrinsicHeight());
-        share.findViewById(R.id.share_button).performClick();
+        TestSupport.tap(share, R.id.share_button);
         Intent send = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Uri.fromFile(files[0]), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
-    public void effectAndOverlayTapsChangeThePicture() {
-        openEditor();
-        Set<String> filters = new HashSet<>();
-        filters.add(null);
-        for (int id : new int[] {R.id.ef1, R.id.ef4, R.id.ef5, R.id.ef6, R.id.ef7, R.id.ef13, R.id.ef14,
-                R.id.ef15, R.id.ef16, R.id.ef17, R.id.ef18, R.id.ef19, R.id.ef20}) {
-            assertTrue(filters.add(filter(id)));
+    public void effectThumbnailsShowTheirEffectsAndTapsChangeThePicture() throws Exception {
+        ed = TestSupport.editor();
+        TestSupport.tap(ed, R.id.open_effect);
+        Set<Integer> colours = new HashSet<>();
+        for (int id : new int[] {R.id.ef_original, R.id.ef1, R.id.ef4, R.id.ef5, R.id.ef6, R.id.ef7, R.id.ef13,
+                R.id.ef14, R.id.ef15, R.id.ef16, R.id.ef17, R.id.ef18, R.id.ef19, R.id.ef20}) {
+            assertTrue(colours.add(shownColour(ed.findViewById(id))));
         }
-        assertNull(filter(R.id.ef_original));
-        ed.findViewById(R.id.ef4).performClick();
-        assertEquals(filter(R.id.ef4), filter(R.id.image_view));
-        ed.findViewById(R.id.ef_original).performClick();
-        assertNull(filter(R.id.image_view));
+        TestSupport.tap(ed, R.id.ef4);
+        assertArrayEquals(matrix(R.id.ef4), matrix(R.id.image_view), 0);
+        TestSupport.tap(ed, R.id.ef_original);
+        assertNull(((ImageView) ed.findViewById(R.id.image_view)).getColorFilter());
 
-        ed.findViewById(R.id.open_overlay).performClick();
+        TestSupport.tap(ed, R.id.open_overlay);
         assertEquals(16, items(R.id.list_effect).getChildCount());
-        items(R.id.list_effect).getChildAt(3).performClick();
+        tapItem(R.id.list_effect, 3);
         ImageView bike = ed.findViewById(R.id.bike_view);
         TestSupport.waitFor(() -> bike.getDrawable() instanceof TransitionDrawable);
         Bitmap shown = ((GlideBitmapDrawable) ((TransitionDrawable) bike.getDrawable()).getDrawable(1)).getBitmap();

@@ -37,7 +37,11 @@ public class EraseActivityTest {
     }
 
     private void click(int id) {
-        a.findViewById(id).performClick();
+        TestSupport.tap(a, id);
+    }
+
+    private void touch(int action, float... points) {
+        TestSupport.touch(a.getWindow(), action, points);
     }
 
     private float x(float dx) {
@@ -50,12 +54,15 @@ public class EraseActivityTest {
         return out.getPixel((int) x(dx), v.getHeight() / 2);
     }
 
-    private boolean stroke(float dx) {
-        px(0);
-        float y = v.getHeight() / 2f;
-        boolean took = v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x(dx), y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x(dx), y, 0));
-        return took;
+    private void stroke(float dx) {
+        TestSupport.tap(a.getWindow(), v, x(dx), v.getHeight() / 2f);
+    }
+
+    /** A finger's tap on the slider at this fraction of its width; returns the progress it set. */
+    private int slide(int id, float fraction) {
+        SeekBar bar = a.findViewById(id);
+        TestSupport.tap(a.getWindow(), bar, bar.getWidth() * fraction, bar.getHeight() / 2f);
+        return bar.getProgress();
     }
 
     private void waitDialog(int button) {
@@ -68,7 +75,7 @@ public class EraseActivityTest {
     public void manualStrokeErasesUndoRestoresRedoErasesAgain() {
         start();
         click(R.id.iv_Manual);
-        assertTrue(stroke(0));
+        stroke(0);
         assertEquals(0, alpha(px(-20)));
         assertEquals(BLUE, px(-60));
         waitDialog(R.id.iv_Undo);
@@ -92,12 +99,12 @@ public class EraseActivityTest {
             }
             assertEquals(t % 2 == 1, a.findViewById(R.id.lay_offset_seek).isShown());
             assertEquals(t == 2, a.findViewById(R.id.lay_threshold_seek).isShown());
-            assertEquals(t == 3, v.isShown());
+            assertTrue(v.isShown());
             View.OnTouchListener l = shadowOf((View) a.findViewById(R.id.main_rel)).getOnTouchListener();
             assertTrue(t == 0 ? l instanceof ZoomTouchListener : l == null);
-            assertEquals(t > 0, stroke(t == 2 ? 10 : -60));
+            stroke(t == 2 ? 10 : -60);
+            assertEquals(t % 3 == 0 ? BLUE : TRANSPARENT, px(-60));
         }
-        assertEquals(BLUE, px(-60));
         assertEquals(0, alpha(px(10)));
         assertEquals(BLUE, px(-10));
     }
@@ -105,16 +112,35 @@ public class EraseActivityTest {
     @Test
     public void slidersSetRadiusAndOffset() {
         start();
-        SeekBar radius = a.findViewById(R.id.radius_seekbar);
-        radius.setProgress(90);
-        radius.setProgress(20);
         click(R.id.iv_Manual);
+        int radius = slide(R.id.radius_seekbar, 0.2f) + 10;
         stroke(0);
-        assertEquals(0, alpha(px(-25)));
-        assertEquals(BLUE, px(-35));
-        ((SeekBar) a.findViewById(R.id.offset_seekbar)).setProgress(450);
-        assertEquals(150, v.getSeekValue());
+        assertEquals(0, alpha(px(-radius + 5)));
+        assertEquals(BLUE, px(-radius - 5));
+        int offset = slide(R.id.offset_seekbar, 0.75f);
+        assertEquals(offset - 300, v.getSeekValue());
         click(R.id.iv_Auto);
-        assertEquals(450, ((SeekBar) a.findViewById(R.id.offset_seekbar1)).getProgress());
+        assertEquals(offset, ((SeekBar) a.findViewById(R.id.offset_seekbar1)).getProgress());
+    }
+
+    @Test
+    public void zoomPansAndScalesThePictureShown() {
+        start();
+        click(R.id.iv_Zoom);
+        View zoomed = a.findViewById(R.id.main_rel);
+        float[] first = TestSupport.at(v, 100, 100);
+        touch(MotionEvent.ACTION_DOWN, first);
+        first[0] += 20;
+        first[1] += 30;
+        touch(MotionEvent.ACTION_MOVE, first);
+        assertEquals(20, zoomed.getTranslationX(), 0.01);
+        assertEquals(30, zoomed.getTranslationY(), 0.01);
+        touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT,
+                first[0], first[1], first[0] + 30, first[1]);
+        for (int i = 0; i < 2; i++) {
+            touch(MotionEvent.ACTION_MOVE, first[0], first[1], first[0] + 60, first[1]);
+            assertEquals(2, zoomed.getScaleX(), 0.01);
+        }
+        assertEquals(BLUE, px(-60));
     }
 }

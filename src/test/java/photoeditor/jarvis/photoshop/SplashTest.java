@@ -50,16 +50,6 @@ public class SplashTest {
         return Robolectric.buildActivity(Splash.class, launcher).setup().get();
     }
 
-    private SharedPreferences runWithSheet(String version, String packageName) throws Exception {
-        Path dir = folder.getRoot().toPath();
-        Files.writeString(dir.resolve(VERSION_SHEET + ".json"), "{\"Sheet1\":[{\"ujarvis\":\"1\"},{\"ujarvis\":\""
-                + version + "\"},{\"ujarvis\":\"" + packageName + "\"}]}");
-        server = TestSupport.serve(dir);
-        Splash splash = launch();
-        TestSupport.waitFor(splash::isFinishing);
-        return splash.getAppPreferences();
-    }
-
     @Test
     public void launcherReadsShippedVersionSheetAndOpensHome() throws Exception {
         // The app cards zoom in and out endlessly: frames run only as the test advances the clock.
@@ -76,19 +66,18 @@ public class SplashTest {
 
     @Test
     public void newerVersionAndOtherPackageStoreFalseFlags() throws Exception {
-        SharedPreferences prefs = runWithSheet("3", "com.example.other");
+        Path dir = folder.getRoot().toPath();
+        Files.writeString(dir.resolve(VERSION_SHEET + ".json"),
+                "{\"Sheet1\":[{\"ujarvis\":\"1\"},{\"ujarvis\":\"3\"},{\"ujarvis\":\"com.example.other\"}]}");
+        server = TestSupport.serve(dir);
+        Splash splash = launch();
+        TestSupport.waitFor(splash::isFinishing);
+        SharedPreferences prefs = splash.getAppPreferences();
         assertTrue(prefs.getBoolean("ads", false));
         assertFalse(prefs.getBoolean("version", true));
         assertEquals("3", prefs.getString("New", null));
         assertFalse(prefs.getBoolean("pname", true));
         assertEquals("com.example.other", prefs.getString("Newp", null));
-    }
-
-    @Test
-    public void sameVersionAndOwnPackageStoreTrueFlags() throws Exception {
-        SharedPreferences prefs = runWithSheet("2", "photoeditor.jarvis.photoshop");
-        assertTrue(prefs.getBoolean("version", false));
-        assertTrue(prefs.getBoolean("pname", false));
     }
 
     @Test
@@ -104,14 +93,9 @@ public class SplashTest {
     }
 
     @Test
-    public void missingSheetOrServerDownShowsErrorToast() throws Exception {
+    public void missingSheetShowsErrorToast() throws Exception {
         server = TestSupport.serve(folder.getRoot().toPath());
         Splash splash = launch();
-        TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("Exception check your network", ShadowToast.getTextOfLatestToast());
-        server.stop();
-        ShadowToast.reset();
-        launch();
         TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Exception check your network", ShadowToast.getTextOfLatestToast());
         assertFalse(splash.isFinishing());

@@ -138,7 +138,7 @@ public class EraseActivity extends android.support.v7.app.AppCompatActivity impl
                 hideSeekLayers();
                 autoIcon.setColorFilter(getResources().getColor(R.color.custom_main));
                 autoLabel.setTextColor(getResources().getColor(R.color.custom_main));
-                drawingView.setVisibility(View.GONE);
+                drawingView.setVisibility(View.VISIBLE);
                 // Seek bar progress is the view's seek value shifted by 300, so a seek value of 0
                 // shows as progress 300.
                 autoSeekBar.setProgress(drawingView.getSeekValue() + 300);
@@ -167,7 +167,7 @@ public class EraseActivity extends android.support.v7.app.AppCompatActivity impl
                 hideSeekLayers();
                 manualIcon.setColorFilter(getResources().getColor(R.color.custom_main));
                 manualLabel.setTextColor(getResources().getColor(R.color.custom_main));
-                drawingView.setVisibility(View.GONE);
+                drawingView.setVisibility(View.VISIBLE);
                 manualSeekBar.setProgress(drawingView.getSeekValue() + 300);
                 drawingView.setEraseEnabled(true);
                 mainLayout.setOnTouchListener(null);
@@ -190,8 +190,8 @@ public class EraseActivity extends android.support.v7.app.AppCompatActivity impl
                 hideSeekLayers();
                 restoreIcon.setColorFilter(getResources().getColor(R.color.custom_main));
                 restoreLabel.setTextColor(getResources().getColor(R.color.custom_main));
-                // Restore is the only tool that makes the drawing view visible; every other tool
-                // hides it.
+                // Every tool keeps the drawing view visible; only back and save hide it as they
+                // leave.
                 drawingView.setVisibility(View.VISIBLE);
                 manualSeekBar.setProgress(drawingView.getSeekValue() + 300);
                 offsetSeekLayer.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class EraseActivity extends android.support.v7.app.AppCompatActivity impl
                 hideSeekLayers();
                 zoomIcon.setColorFilter(getResources().getColor(R.color.custom_main));
                 zoomLabel.setTextColor(getResources().getColor(R.color.custom_main));
-                drawingView.setVisibility(View.GONE);
+                drawingView.setVisibility(View.VISIBLE);
                 // Zoom turns erasing off and gives touches on the main layout to ZoomTouchListener
                 // instead.
                 drawingView.setEraseEnabled(false);

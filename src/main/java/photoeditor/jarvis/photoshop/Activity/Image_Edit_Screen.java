@@ -134,10 +134,6 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
     private RelativeLayout glassThumbLayout;
     private ImageView editImageView;
     private HorizontalScrollView tabBar;
-    /**
-     * historyOne is cast element by element to ImageSticker in applyOverlays, so anything else
-     * added to it throws ClassCastException on the next frame tap or save.
-     */
     ArrayList historyOne;
     ArrayList historyTwo;
     ArrayList historyThree;
@@ -158,6 +154,11 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
     Boolean enabledFlagTwo;
     Boolean enabledFlagThree;
     Boolean enabledFlagFour;
+    /**
+     * Every placed sticker, the ones shown in mainFrame. selectedItems is cast element by element
+     * to ImageSticker in applyOverlays, so anything else added to it throws ClassCastException on
+     * the next frame tap or save.
+     */
     ArrayList selectedItems;
     private SeekBar.OnSeekBarChangeListener opacityChangeListener;
     private OverlayController overlayController;
@@ -238,12 +239,12 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * Hides the controls of every ImageSticker in historyOne. Both the frame-tap and save branches
+     * Hides the controls of every ImageSticker in selectedItems. Both the frame-tap and save branches
      * call it before leaving or capturing the frame.
      */
     private void applyOverlays() {
-        for (int i = 0; i < this.historyOne.size(); i++) {
-            ((ImageSticker) this.historyOne.get(i)).setControlsHidden(true);
+        for (int i = 0; i < this.selectedItems.size(); i++) {
+            ((ImageSticker) this.selectedItems.get(i)).setControlsHidden(true);
         }
     }
 
@@ -276,9 +277,11 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
         // last row holds 2.
         this.colorPalette.init(this.colorValues.length, 5, this.colorSelectionListener);
         this.colorPalette.drawPalette(this.colorValues, this.colorValues[0]);
+        // Until a swatch is tapped, OK applies the colour shown selected.
+        this.pendingIndex = this.colorValues[0];
         // A new palette view and dialog are built on every open_text tap, so nothing carries over
         // between openings except colorValues, which is reloaded.
-        new AlertDialog.Builder(this, R.style.MyDialogTheme).setTitle(R.string.title).setPositiveButton((int) android.R.string.ok, new DismissDialogListener(this)).setNegativeButton((int) android.R.string.no, new ApplyAllEffectsListener(this)).setView(this.colorPalette).create().show();
+        new AlertDialog.Builder(this, R.style.MyDialogTheme).setTitle(R.string.title).setPositiveButton((int) android.R.string.ok, new ApplyAllEffectsListener(this)).setNegativeButton((int) android.R.string.no, new DismissDialogListener(this)).setView(this.colorPalette).create().show();
     }
 
     /**
@@ -295,7 +298,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
             // placed image and text stickers.
             case R.id.main_frame:
                 this.overlayController.showOpacityControls();
-                if (!this.historyOne.isEmpty()) {
+                if (!this.selectedItems.isEmpty()) {
                     applyOverlays();
                 }
                 if (!this.selectedStickers.isEmpty()) {
@@ -764,7 +767,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
             // frame is drawn. Reordering these steps after the draw would put the controls into
             // the saved image.
             case R.id.open_save:
-                if (!this.historyOne.isEmpty()) {
+                if (!this.selectedItems.isEmpty()) {
                     applyOverlays();
                 }
                 if (!this.selectedStickers.isEmpty()) {

@@ -27,18 +27,18 @@ public class ZoomTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_POINTER_DOWN:
-                startSpacing = spacing(event);
+                startSpacing = spacing(view, event);
                 startScale = view.getScaleX();
-                startAngle = angle(event);
+                startAngle = angle(view, event);
                 startRotation = view.getRotation();
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() > 1) {
-                    float scale = startScale * spacing(event) / startSpacing;
+                    float scale = startScale * spacing(view, event) / startSpacing;
                     view.setScaleX(scale);
                     view.setScaleY(scale);
                     if (rotates) {
-                        view.setRotation(startRotation + (float) Math.toDegrees(angle(event) - startAngle));
+                        view.setRotation(startRotation + (float) Math.toDegrees(angle(view, event) - startAngle));
                     }
                     return true;
                 }
@@ -52,11 +52,23 @@ public class ZoomTouchListener implements View.OnTouchListener {
         return true;
     }
 
-    private static float spacing(MotionEvent event) {
-        return (float) Math.hypot(event.getX(1) - event.getX(0), event.getY(1) - event.getY(0));
+    /**
+     * The two fingers' offset in the parent's coordinates: the event comes in the view's own, which
+     * its scale and rotation change with each move.
+     */
+    private static float[] offset(View view, MotionEvent event) {
+        float[] points = {event.getX(0), event.getY(0), event.getX(1), event.getY(1)};
+        view.getMatrix().mapPoints(points);
+        return new float[] {points[2] - points[0], points[3] - points[1]};
     }
 
-    private static double angle(MotionEvent event) {
-        return Math.atan2(event.getY(1) - event.getY(0), event.getX(1) - event.getX(0));
+    private static float spacing(View view, MotionEvent event) {
+        float[] offset = offset(view, event);
+        return (float) Math.hypot(offset[0], offset[1]);
+    }
+
+    private static double angle(View view, MotionEvent event) {
+        float[] offset = offset(view, event);
+        return Math.atan2(offset[1], offset[0]);
     }
 }
