@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.*;
 import android.graphics.*;
-import android.graphics.drawable.TransitionDrawable;
+import android.graphics.drawable.*;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.*;
@@ -116,8 +116,10 @@ public class EditorSaveTest {
         assertEquals(16, items(R.id.list_effect).getChildCount());
         tapItem(R.id.list_effect, 3);
         ImageView bike = ed.findViewById(R.id.bike_view);
-        TestSupport.waitFor(() -> bike.getDrawable() instanceof TransitionDrawable);
-        Bitmap shown = ((GlideBitmapDrawable) ((TransitionDrawable) bike.getDrawable()).getDrawable(1)).getBitmap();
+        TestSupport.waitFor(() -> bike.getDrawable() != null);
+        Drawable d = bike.getDrawable();
+        d = d instanceof TransitionDrawable ? ((TransitionDrawable) d).getDrawable(1) : d;
+        Bitmap shown = ((GlideBitmapDrawable) d).getBitmap();
         assertTrue(diff(shown, R.drawable.o_3) * 10 < diff(shown, R.drawable.o_4));
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import photoeditor.jarvis.photoshop.*;
 
 @RunWith(RobolectricTestRunner.class)
-// A screen wide enough to show all nine of the editor's tabs.
+// Wide enough for all nine of the editor's tabs.
 @Config(qualifiers = "w480dp-h640dp")
 public class StickerTest {
     private Image_Edit_Screen s;
