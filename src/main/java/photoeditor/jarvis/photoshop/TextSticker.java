@@ -1,5 +1,6 @@
 package photoeditor.jarvis.photoshop;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,10 +8,10 @@ import android.widget.FrameLayout;
 public final class TextSticker extends DraggableLayout {
     private LabelView label;
 
-    protected TextSticker() {
+    protected TextSticker(Context context) {
         // The content view is built from within this call, before the label field is otherwise
         // set.
-        super(null);
+        super(context);
     }
 
     @Override

@@ -39,9 +39,9 @@ final class VersionCheckCallback implements com.android.volley.Response.Listener
                 editor1.commit();
             }
             
-            // "version" is false when row 1 sorts after the current version string; "New" always
-            // gets row 1.
-            if(j1.getJSONArray("Sheet1").getJSONObject(1).getString("ujarvis").compareTo(String.valueOf(currentVersion)) > 0) {
+            // "version" is false when row 1 is a higher number than the current version; "New"
+            // always gets row 1.
+            if(Integer.parseInt(j1.getJSONArray("Sheet1").getJSONObject(1).getString("ujarvis")) > currentVersion) {
                 android.content.SharedPreferences.Editor editor2 = activity.splash.getAppPreferences().edit();
                 editor2.putBoolean("version", false);
                 editor2.putString("New", j1.getJSONArray("Sheet1").getJSONObject(1).getString("ujarvis"));

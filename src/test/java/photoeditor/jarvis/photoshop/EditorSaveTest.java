@@ -99,6 +99,15 @@ public class EditorSaveTest {
     }
 
     @Test
+    public void saveThatCannotWriteStaysInEditor() throws Exception {
+        ed = TestSupport.editor();
+        new File(Environment.getExternalStorageDirectory(), BitmapHolder.folderName).createNewFile();
+        TestSupport.tap(ed, R.id.open_save);
+        assertEquals("Image Not Saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(ed).getNextStartedActivity());
+    }
+
+    @Test
     public void effectThumbnailsShowTheirEffectsAndTapsChangeThePicture() throws Exception {
         ed = TestSupport.editor();
         TestSupport.tap(ed, R.id.open_effect);

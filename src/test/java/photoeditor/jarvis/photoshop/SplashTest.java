@@ -68,14 +68,14 @@ public class SplashTest {
     public void newerVersionAndOtherPackageStoreFalseFlags() throws Exception {
         Path dir = folder.getRoot().toPath();
         Files.writeString(dir.resolve(VERSION_SHEET + ".json"),
-                "{\"Sheet1\":[{\"ujarvis\":\"1\"},{\"ujarvis\":\"3\"},{\"ujarvis\":\"com.example.other\"}]}");
+                "{\"Sheet1\":[{\"ujarvis\":\"1\"},{\"ujarvis\":\"10\"},{\"ujarvis\":\"com.example.other\"}]}");
         server = TestSupport.serve(dir);
         Splash splash = launch();
         TestSupport.waitFor(splash::isFinishing);
         SharedPreferences prefs = splash.getAppPreferences();
         assertTrue(prefs.getBoolean("ads", false));
         assertFalse(prefs.getBoolean("version", true));
-        assertEquals("3", prefs.getString("New", null));
+        assertEquals("10", prefs.getString("New", null));
         assertFalse(prefs.getBoolean("pname", true));
         assertEquals("com.example.other", prefs.getString("Newp", null));
     }

@@ -15,6 +15,7 @@ import com.isseiaoki.simplecropview.CropImageView;
 import com.isseiaoki.simplecropview.d;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import photoeditor.jarvis.photoshop.R;
@@ -163,9 +164,19 @@ public class CropActivity extends android.support.v7.app.AppCompatActivity {
         // The extra "image_Uri" must be present, since Uri.parse rejects null.
         imageUri = Uri.parse(getIntent().getStringExtra("image_Uri"));
         InputStream imageStream = null;
+        // A first pass reads only the size, so a large photo is decoded sampled down, its longer
+        // side still no shorter than the display's.
+        BitmapFactory.Options options = new BitmapFactory.Options();
         // If opening fails, the stream stays null, decodeStream returns null, and the crop view is
         // given no image.
         try {
+            options.inJustDecodeBounds = true;
+            InputStream boundsStream = getContentResolver().openInputStream(imageUri);
+            BitmapFactory.decodeStream(boundsStream, null, options);
+            boundsStream.close();
+            Display display = getWindowManager().getDefaultDisplay();
+            options.inSampleSize = Math.max(options.outWidth, options.outHeight) / Math.max(display.getWidth(), display.getHeight());
+            options.inJustDecodeBounds = false;
             imageStream = getContentResolver().openInputStream(
                     imageUri);
         } catch (FileNotFoundException e) {
@@ -173,7 +184,14 @@ public class CropActivity extends android.support.v7.app.AppCompatActivity {
         } catch (Exception e) {
             Toast.makeText(this, "File Not Gate", Toast.LENGTH_SHORT).show();
         }
-        bitmap = BitmapFactory.decodeStream(imageStream);
+        bitmap = BitmapFactory.decodeStream(imageStream, null, options);
+        if (imageStream != null) {
+            try {
+                imageStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         cropView.setImageBitmap(bitmap);
 
     }

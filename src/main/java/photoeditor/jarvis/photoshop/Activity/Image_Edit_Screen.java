@@ -195,10 +195,9 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
 
     /**
      * Writes the bitmap under external storage in the BitmapHolder.folderName directory. It shows
-     * a toast only when the write succeeds, and any exception is printed and swallowed, so the
-     * caller cannot tell whether the save worked.
+     * a toast either way and returns whether the write succeeded; any exception is printed.
      */
-    private void saveBitmapToCache(Bitmap finalBitmap) {
+    private boolean saveBitmapToCache(Bitmap finalBitmap) {
         Log.v("TAG", "saveImageInCache is called");
         // mkdirs' result is ignored. If the directory cannot be created, the FileOutputStream
         // below throws and the catch absorbs it.
@@ -206,7 +205,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
         myDir.mkdirs();
         // The name has second resolution (yyyyMMdd_HHmmss). Two saves within the same second get
         // the same name, and FileOutputStream replaces the earlier file.
-        String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
+        String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png";
         File file = new File(myDir, fileName);
         file.renameTo(file);
         String cache_uri = "file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + BitmapHolder.folderName + "/" + fileName;
@@ -214,7 +213,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
         savedImagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + BitmapHolder.folderName + "/" + fileName;
         Log.d("cache uri=", cache_uri);
         // Everything from opening the stream to the toast shares one try. A failure at any step
-        // skips the remaining steps, including the toast and the scan broadcast.
+        // skips the remaining steps, including the success toast and the scan broadcast.
         try {
             FileOutputStream out = new FileOutputStream(file);
             // For PNG, Bitmap.compress ignores the quality argument because the format is
@@ -224,12 +223,14 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
             out.close();
             new MediaScanHelper(this, file);
             // MEDIA_SCANNER_SCAN_FILE asks the media scanner to index this file so gallery apps
-            // can list it. The URI is built from the same directory and name as the file written
-            // above.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(cache_uri))));
+            // can list it. The URI names the file written above.
+            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
             Toast.makeText(getApplicationContext(), "Image Saved", Toast.LENGTH_LONG).show();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image Not Saved", Toast.LENGTH_LONG).show();
+            return false;
         }
     }
 
@@ -306,8 +307,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                     return;
                 }
                 return;
-            // This branch hides the sticker, overlay, beard, cap and mutch groups and the opacity
-            // slider. It leaves the dadhi and glass groups as they are.
+            // This branch hides every other group and the opacity slider.
             case R.id.open_effect:
                 this.effectScrollView.setVisibility(View.VISIBLE);
                 this.effectListLayout.setVisibility(View.VISIBLE);
@@ -333,6 +333,14 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 this.mutchCancelButton.setVisibility(View.GONE);
                 this.mutchThumbLayout.setVisibility(View.GONE);
                 this.mutchList.setVisibility(View.GONE);
+                this.dadhiShowLayout.setVisibility(View.GONE);
+                this.dadhiCancelButton.setVisibility(View.GONE);
+                this.dadhiThumbLayout.setVisibility(View.GONE);
+                this.dadhiList.setVisibility(View.GONE);
+                this.glassShowLayout.setVisibility(View.GONE);
+                this.glassCancelButton.setVisibility(View.GONE);
+                this.glassThumbLayout.setVisibility(View.GONE);
+                this.glassList.setVisibility(View.GONE);
                 this.opacityLayout.setVisibility(View.GONE);
                 return;
             // The list and adapter are rebuilt on every tap. The list restarts from a fresh
@@ -519,6 +527,14 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 this.mutchCancelButton.setVisibility(View.GONE);
                 this.mutchThumbLayout.setVisibility(View.GONE);
                 this.mutchList.setVisibility(View.GONE);
+                this.dadhiShowLayout.setVisibility(View.GONE);
+                this.dadhiCancelButton.setVisibility(View.GONE);
+                this.dadhiThumbLayout.setVisibility(View.GONE);
+                this.dadhiList.setVisibility(View.GONE);
+                this.glassShowLayout.setVisibility(View.GONE);
+                this.glassCancelButton.setVisibility(View.GONE);
+                this.glassThumbLayout.setVisibility(View.GONE);
+                this.glassList.setVisibility(View.GONE);
                 // The item listener is attached after the visibility changes. Because this runs on
                 // every open, it is attached again each time.
                 this.effectList.a(new ThumbnailClickListener(this));
@@ -795,15 +811,14 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 // mainFrame draws itself and its children straight into the new bitmap through
                 // this Canvas.
                 this.mainFrame.draw(new Canvas(b));
-                // Errors inside the save are swallowed, so the lines below run whether or not the
-                // file was written.
-                saveBitmapToCache(b);
+                boolean saved = saveBitmapToCache(b);
                 // Releases the drawing cache built above, now that the frame has been drawn into
                 // b.
                 this.mainFrame.destroyDrawingCache();
-                // ShareActivity is started after every save attempt, including one that failed
-                // inside saveBitmapToCache.
-                startActivity(new Intent(this, ShareActivity.class));
+                // ShareActivity is started only when the file was written.
+                if (saved) {
+                    startActivity(new Intent(this, ShareActivity.class));
+                }
                 return;
             // Each cancel button calls showOpacityControls, then hides only its own button and its
             // own show or thumb layout. The group's HListView keeps its current visibility.

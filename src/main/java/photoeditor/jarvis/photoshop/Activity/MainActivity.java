@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.view.Display;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -141,6 +142,10 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
                         BitmapFactory.Options options_img = new BitmapFactory.Options();
                         options_img.inDither = true;
                         options_img.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                        // A large photo is decoded sampled down, its longer side still no shorter
+                        // than the display's; a sample below 2 decodes it whole.
+                        Display display = getWindowManager().getDefaultDisplay();
+                        options_img.inSampleSize = originalSize / Math.max(display.getWidth(), display.getHeight());
                         // The stream is opened again because the bounds decode has already
                         // consumed the first one.
                         InputStream in2 = getContentResolver().openInputStream(uri);

@@ -1,5 +1,6 @@
 package photoeditor.jarvis.photoshop.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -19,12 +20,17 @@ final class PolicyWebViewClient extends WebViewClient {
         boolean status = false;
 
         // http and https links load inside the WebView because false is returned. Any other
-        // scheme, such as mailto:, goes to an outside app through ACTION_VIEW.
+        // scheme, such as mailto:, goes to an outside app through ACTION_VIEW; with no app for it,
+        // the link does nothing.
         if (url.startsWith("http:") || url.startsWith("https:")) {
             status = false;
         } else {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            activity.startActivity(browserIntent);
+            try {
+                activity.startActivity(browserIntent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             status = true;
         }
         return status;

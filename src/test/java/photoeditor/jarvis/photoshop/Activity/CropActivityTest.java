@@ -27,6 +27,9 @@ public class CropActivityTest {
     @Test
     public void pickedPictureReachesEditorScaled() throws Exception {
         CropActivity crop = TestSupport.pick(3000, 4000);
+        // Both screens decode the photo sampled down to the 320x470 display's longer side or more.
+        assertEquals("375x500", BitmapHolder.bitmap.getWidth() + "x" + BitmapHolder.bitmap.getHeight());
+        assertEquals(500, crop.cropView.getDrawable().getIntrinsicHeight());
         BitmapHolder.bitmap = null;
         crop.findViewById(R.id.button1_1).performClick();
         crop.findViewById(R.id.buttonDone).performClick();

@@ -35,6 +35,8 @@ public class WebActivityTest {
         Intent out = shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, out.getAction());
         assertEquals("mailto:a@b.c", out.getDataString());
+        shadowOf(web.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(view, "mailto:a@b.c"));
         client.onReceivedError(view, -2, "net down", "https://a.b/c");
         assertEquals("net down", ShadowToast.getTextOfLatestToast());
     }
