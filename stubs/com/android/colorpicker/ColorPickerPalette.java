@@ -11,13 +11,13 @@ import android.widget.TableRow;
 
 public class ColorPickerPalette extends TableLayout {
     private int columns;
-    private b listener;
+    private ColorPickerSwatch.OnColorSelectedListener listener;
 
     public ColorPickerPalette(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void init(int size, int columns, b listener) {
+    public void init(int size, int columns, ColorPickerSwatch.OnColorSelectedListener listener) {
         this.columns = columns;
         this.listener = listener;
     }
@@ -43,7 +43,7 @@ public class ColorPickerPalette extends TableLayout {
             view.setBackground(swatch);
             view.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.a(color);
+                    listener.onColorSelected(color);
                 }
             });
             TableRow.LayoutParams lp = new TableRow.LayoutParams(px, px);

@@ -19,6 +19,10 @@ public class CropImageView extends ImageView {
     private int ratioW, ratioH;
     private boolean circle;
 
+    public enum CropMode { FREE, SQUARE, RATIO_3_4, RATIO_4_3, RATIO_9_16, RATIO_16_9, CIRCLE, CIRCLE_SQUARE, FIT_IMAGE }
+
+    public enum RotateDegrees { ROTATE_90D, ROTATE_M90D }
+
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -29,28 +33,28 @@ public class CropImageView extends ImageView {
         super.setImageBitmap(bm);
     }
 
-    public void a(d mode) {
+    public void setCropMode(CropMode mode) {
         ratioW = W[mode.ordinal()];
         ratioH = H[mode.ordinal()];
-        circle = mode == d.CIRCLE;
+        circle = mode == CropMode.CIRCLE;
     }
 
-    public void a(int w, int h) {
+    public void setCustomRatio(int w, int h) {
         ratioW = w;
         ratioH = h;
         circle = false;
     }
 
-    public void a(e rotation) {
+    public void rotateImage(RotateDegrees rotation) {
         if (source == null) {
             return;
         }
         Matrix m = new Matrix();
-        m.postRotate(rotation == e.ROTATE_90D ? 90 : -90);
+        m.postRotate(rotation == RotateDegrees.ROTATE_90D ? 90 : -90);
         setImageBitmap(Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), m, true));
     }
 
-    public Bitmap a() {
+    public Bitmap getCroppedBitmap() {
         if (source == null) {
             return null;
         }

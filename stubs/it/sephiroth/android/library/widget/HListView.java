@@ -4,13 +4,11 @@ package it.sephiroth.android.library.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 
-public class HListView extends HorizontalScrollView {
+public class HListView extends AdapterView<ListAdapter> {
     private final LinearLayout row;
-    private u listener;
 
     public HListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,16 +23,8 @@ public class HListView extends HorizontalScrollView {
             final int position = i;
             View item = adapter.getView(i, null, row);
             item.setClickable(true);
-            item.setOnClickListener(v -> {
-                if (listener != null) {
-                    listener.a(position);
-                }
-            });
+            item.setOnClickListener(v -> performItemClick(v, position, adapter.getItemId(position)));
             row.addView(item);
         }
-    }
-
-    public void a(u listener) {
-        this.listener = listener;
     }
 }

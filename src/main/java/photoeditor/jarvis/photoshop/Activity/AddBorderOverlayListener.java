@@ -4,10 +4,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import it.sephiroth.android.library.widget.u;
+import it.sephiroth.android.library.widget.AdapterView;
 import photoeditor.jarvis.photoshop.ImageSticker;
 
-final class AddBorderOverlayListener implements u {
+final class AddBorderOverlayListener implements AdapterView.OnItemClickListener {
     private Image_Edit_Screen screen;
 
 
@@ -16,7 +16,7 @@ final class AddBorderOverlayListener implements u {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // This follows the text overlay sequence but uses dadhiItems, historyThree and
         // enabledFlagThree. toolItem ends up pointing at the newest sticker.
         this.screen.textPanel4 = new ImageSticker(this.screen);

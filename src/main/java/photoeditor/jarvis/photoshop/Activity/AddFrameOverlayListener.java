@@ -4,11 +4,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import it.sephiroth.android.library.widget.u;
+import it.sephiroth.android.library.widget.AdapterView;
 import photoeditor.jarvis.photoshop.ImageSticker;
 import photoeditor.jarvis.photoshop.gesture.MultiTouchListener;
 
-final class AddFrameOverlayListener implements u {
+final class AddFrameOverlayListener implements AdapterView.OnItemClickListener {
     private Image_Edit_Screen screen;
 
 
@@ -17,7 +17,7 @@ final class AddFrameOverlayListener implements u {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // This follows the sticker sequence but uses mutchItems, historyTwo and enabledFlagFour.
         // toolItem ends up pointing at the newest sticker.
         this.screen.textPanel3 = new ImageSticker(this.screen);

@@ -4,11 +4,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import it.sephiroth.android.library.widget.u;
+import it.sephiroth.android.library.widget.AdapterView;
 import photoeditor.jarvis.photoshop.ImageSticker;
 import photoeditor.jarvis.photoshop.gesture.MultiTouchListener;
 
-final class AddStickerOverlayListener implements u {
+final class AddStickerOverlayListener implements AdapterView.OnItemClickListener {
     private Image_Edit_Screen screen;
 
 
@@ -17,7 +17,7 @@ final class AddStickerOverlayListener implements u {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // This follows the text overlay sequence but uses capItems, historyOne and enabledFlagTwo.
         // Each tap adds a new sticker, and toolItem then points at it.
         this.screen.textPanel2 = new ImageSticker(this.screen);

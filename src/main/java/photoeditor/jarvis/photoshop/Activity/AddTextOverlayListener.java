@@ -4,10 +4,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import it.sephiroth.android.library.widget.u;
+import it.sephiroth.android.library.widget.AdapterView;
 import photoeditor.jarvis.photoshop.ImageSticker;
 
-final class AddTextOverlayListener implements u {
+final class AddTextOverlayListener implements AdapterView.OnItemClickListener {
     private Image_Edit_Screen screen;
 
 
@@ -16,7 +16,7 @@ final class AddTextOverlayListener implements u {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Each tap creates a new panel and a new sticker, and textPanel1 and toolItem then point
         // at the newest ones.
         this.screen.textPanel1 = new ImageSticker(this.screen);

@@ -1,6 +1,8 @@
 package photoeditor.jarvis.photoshop.Activity;
 
-final class ColorChangeListener implements com.android.colorpicker.b {
+import com.android.colorpicker.ColorPickerSwatch;
+
+final class ColorChangeListener implements ColorPickerSwatch.OnColorSelectedListener {
     private Image_Edit_Screen screen;
 
     ColorChangeListener(Image_Edit_Screen screen) {
@@ -12,7 +14,7 @@ final class ColorChangeListener implements com.android.colorpicker.b {
      * in pendingIndex.
      */
     @Override
-    public final void a(int i) {
+    public final void onColorSelected(int i) {
         screen.colorPalette.drawPalette(screen.colorValues, i);
         screen.pendingIndex = i;
     }

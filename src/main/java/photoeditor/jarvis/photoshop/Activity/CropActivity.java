@@ -12,7 +12,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.isseiaoki.simplecropview.CropImageView;
-import com.isseiaoki.simplecropview.d;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -69,7 +68,7 @@ public class CropActivity extends android.support.v7.app.AppCompatActivity {
      */
     public final void scaleAndOpenEditor() {
         try {
-            BitmapHolder.bitmap = cropView.a();
+            BitmapHolder.bitmap = cropView.getCroppedBitmap();
             Display display = getWindowManager().getDefaultDisplay();
             int width = display.getWidth();
             int height = display.getHeight();
@@ -160,7 +159,7 @@ public class CropActivity extends android.support.v7.app.AppCompatActivity {
         squareCircleLabel = findViewById(R.id.tv_squrecircle);
         squareCircleIcon = findViewById(R.id.iv_squrecircle);
 
-        cropView.a(d.SQUARE);
+        cropView.setCropMode(CropImageView.CropMode.SQUARE);
         // The extra "image_Uri" must be present, since Uri.parse rejects null.
         imageUri = Uri.parse(getIntent().getStringExtra("image_Uri"));
         InputStream imageStream = null;

@@ -23,6 +23,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.android.colorpicker.ColorPickerPalette;
+import com.android.colorpicker.ColorPickerSwatch;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -162,7 +163,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
     ArrayList selectedItems;
     private SeekBar.OnSeekBarChangeListener opacityChangeListener;
     private OverlayController overlayController;
-    private com.android.colorpicker.b colorSelectionListener;
+    private ColorPickerSwatch.OnColorSelectedListener colorSelectionListener;
 
     /**
      * Runs before onCreate, so the lists exist and all four enabled flags are true before any view
@@ -379,7 +380,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 // must go through this same list instance.
                 this.capAdapter = new ThumbnailAdapter(this, this.capItems);
                 this.capList.setAdapter(this.capAdapter);
-                this.capList.a(new AddStickerOverlayListener(this));
+                this.capList.setOnItemClickListener(new AddStickerOverlayListener(this));
                 this.capShowLayout.setVisibility(View.VISIBLE);
                 this.capCancelButton.setVisibility(View.VISIBLE);
                 this.capThumbLayout.setVisibility(View.VISIBLE);
@@ -439,7 +440,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 this.stickerItems.add(new Integer(R.drawable.a20));
                 this.stickerAdapter = new ThumbnailAdapter(this, this.stickerItems);
                 this.stickersList.setAdapter(this.stickerAdapter);
-                this.stickersList.a(new AddTextOverlayListener(this));
+                this.stickersList.setOnItemClickListener(new AddTextOverlayListener(this));
                 this.stickerShowLayout.setVisibility(View.VISIBLE);
                 this.cancelButton2.setVisibility(View.VISIBLE);
                 this.stickersThumbLayout.setVisibility(View.VISIBLE);
@@ -537,7 +538,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 this.glassList.setVisibility(View.GONE);
                 // The item listener is attached after the visibility changes. Because this runs on
                 // every open, it is attached again each time.
-                this.effectList.a(new ThumbnailClickListener(this));
+                this.effectList.setOnItemClickListener(new ThumbnailClickListener(this));
                 this.opacityLayout.setVisibility(View.GONE);
                 return;
             // Same pattern as open_caps with the mutch group. Some drawables appear at more than
@@ -608,7 +609,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 this.mutchItems.add(new Integer(R.drawable.f55));
                 this.mutchAdapter = new ThumbnailAdapter(this, this.mutchItems);
                 this.mutchList.setAdapter(this.mutchAdapter);
-                this.mutchList.a(new AddFrameOverlayListener(this));
+                this.mutchList.setOnItemClickListener(new AddFrameOverlayListener(this));
                 this.mutchShowLayout.setVisibility(View.VISIBLE);
                 this.mutchCancelButton.setVisibility(View.VISIBLE);
                 this.mutchThumbLayout.setVisibility(View.VISIBLE);
@@ -711,7 +712,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 this.dadhiItems.add(new Integer(R.drawable.c63));
                 this.dadhiAdapter = new ThumbnailAdapter(this, this.dadhiItems);
                 this.dadhiList.setAdapter(this.dadhiAdapter);
-                this.dadhiList.a(new AddBorderOverlayListener(this));
+                this.dadhiList.setOnItemClickListener(new AddBorderOverlayListener(this));
                 this.dadhiShowLayout.setVisibility(View.VISIBLE);
                 this.dadhiCancelButton.setVisibility(View.VISIBLE);
                 this.dadhiThumbLayout.setVisibility(View.VISIBLE);

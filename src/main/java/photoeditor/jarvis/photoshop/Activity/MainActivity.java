@@ -28,6 +28,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -232,27 +233,27 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
         // false.
         Boolean rate = prefs.getBoolean("version", true);
         if (!Boolean.valueOf(rate)) {
-            com.c.a.e updateDialog = new com.c.a.e(this, com.c.a.f.VERTICAL)
-                    .b(R.color.red)
-                    .a(R.drawable.uupdate)
-                    .d(getResources().getColor(R.color.green))
-                    .b("Latest Update")
-                    .a("We have updated our version please install the new updated version!")
-                    .a(false);
-            updateDialog.a("Update", new UpdateClickListener(this));
-            updateDialog.b();
+            LovelyStandardDialog updateDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.VERTICAL)
+                    .setTopColorRes(R.color.red)
+                    .setIcon(R.drawable.uupdate)
+                    .setButtonsColor(getResources().getColor(R.color.green))
+                    .setTitle("Latest Update")
+                    .setMessage("We have updated our version please install the new updated version!")
+                    .setCancelable(false);
+            updateDialog.setPositiveButton("Update", new UpdateClickListener(this));
+            updateDialog.show();
         }
         Boolean rate2 = prefs.getBoolean("pname", true);
         if (!Boolean.valueOf(rate2)) {
-            com.c.a.e installDialog = new com.c.a.e(this, com.c.a.f.VERTICAL)
-                    .b(R.color.red)
-                    .a(R.drawable.uupdate)
-                    .d(getResources().getColor(R.color.green))
-                    .b("Install App")
-                    .a("This app is no longer available in the Play Store!Please install our new app")
-                    .a(false);
-            installDialog.a("Update", new InstallClickListener(this));
-            installDialog.b();
+            LovelyStandardDialog installDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.VERTICAL)
+                    .setTopColorRes(R.color.red)
+                    .setIcon(R.drawable.uupdate)
+                    .setButtonsColor(getResources().getColor(R.color.green))
+                    .setTitle("Install App")
+                    .setMessage("This app is no longer available in the Play Store!Please install our new app")
+                    .setCancelable(false);
+            installDialog.setPositiveButton("Update", new InstallClickListener(this));
+            installDialog.show();
         }
     }
 

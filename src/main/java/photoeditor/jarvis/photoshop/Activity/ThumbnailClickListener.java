@@ -1,11 +1,13 @@
 package photoeditor.jarvis.photoshop.Activity;
 
+import android.view.View;
+
 import com.bumptech.glide.Glide;
 
-import it.sephiroth.android.library.widget.u;
+import it.sephiroth.android.library.widget.AdapterView;
 import photoeditor.jarvis.photoshop.model.EffectItem;
 
-final class ThumbnailClickListener implements u {
+final class ThumbnailClickListener implements AdapterView.OnItemClickListener {
     private Image_Edit_Screen screen;
 
 
@@ -14,7 +16,7 @@ final class ThumbnailClickListener implements u {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // position indexes overlayItems and must be in range. The item's photo resource is what
         // gets loaded into bikeView.

@@ -1,5 +1,5 @@
 // Stand-in for a simple dialog library: a coloured top band with an icon, a title, a message and buttons.
-package com.c.a;
+package com.yarolegovich.lovelydialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class e {
+public class LovelyStandardDialog {
     private final Context context;
     private int topColorRes, iconRes, buttonColor;
     private String title, message;
@@ -24,47 +24,49 @@ public class e {
     private final List<String> texts = new ArrayList<>();
     private final List<View.OnClickListener> listeners = new ArrayList<>();
 
-    public e(Context context, f layout) {
+    public enum ButtonLayout { VERTICAL }
+
+    public LovelyStandardDialog(Context context, ButtonLayout layout) {
         this.context = context;
     }
 
-    public e b(int colorRes) {
+    public LovelyStandardDialog setTopColorRes(int colorRes) {
         topColorRes = colorRes;
         return this;
     }
 
-    public e a(int drawableRes) {
+    public LovelyStandardDialog setIcon(int drawableRes) {
         iconRes = drawableRes;
         return this;
     }
 
-    public e d(int color) {
+    public LovelyStandardDialog setButtonsColor(int color) {
         buttonColor = color;
         return this;
     }
 
-    public e b(String title) {
+    public LovelyStandardDialog setTitle(String title) {
         this.title = title;
         return this;
     }
 
-    public e a(String message) {
+    public LovelyStandardDialog setMessage(String message) {
         this.message = message;
         return this;
     }
 
-    public e a(boolean cancelable) {
+    public LovelyStandardDialog setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         return this;
     }
 
-    public e a(String text, View.OnClickListener listener) {
+    public LovelyStandardDialog setPositiveButton(String text, View.OnClickListener listener) {
         texts.add(text);
         listeners.add(listener);
         return this;
     }
 
-    public void b() {
+    public void show() {
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
