@@ -54,13 +54,13 @@ public abstract class DraggableLayout extends FrameLayout {
                     
         
         //set the frame
-        FrameLayout.LayoutParams borderParams = new FrameLayout.LayoutParams(-1,-1);
-                    // -1 is MATCH_PARENT; the half-button inset makes each 30dp corner button
+        FrameLayout.LayoutParams borderParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+                    // The half-button inset makes each 30dp corner button
                     // overlap the frame edge by half its size.
                     borderParams.setMargins(buttonMargin, buttonMargin, buttonMargin, buttonMargin);
                     
                     
-        FrameLayout.LayoutParams baseImageParams = new FrameLayout.LayoutParams(-1,-1);
+        FrameLayout.LayoutParams baseImageParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                     baseImageParams.setMargins(buttonMargin, buttonMargin, buttonMargin, buttonMargin);
             
        

@@ -3,6 +3,7 @@ package photoeditor.jarvis.photoshop
 import android.widget.Toast
 import android.content.Context
 import android.net.ConnectivityManager
+import com.android.volley.Request
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
 
@@ -24,7 +25,7 @@ class NetworkCheckTask(@JvmField val splash: Splash): Runnable {
                 // The id is appended to AppConfig.baseUrl as is, with no separator added.
                 val url: String = AppConfig.baseUrl + "1hPPOEpvyCrWmjMhDsWnxFK4h-kLUAFjmYmrPfin3CPs"
                 val stringRequest = JsonObjectRequest(
-                    0,
+                    Request.Method.GET,
                     url,
                     null,
                     VersionCheckCallback(this, 2), NetworkErrorCallback(this)

@@ -20,11 +20,10 @@ public final class TextSticker extends DraggableLayout {
                 return this.label;
         else {
             this.label = new LabelView(this.getContext());
-            // 17 is Gravity.CENTER.
-            this.label.setGravity(17);
+            this.label.setGravity(Gravity.CENTER);
             this.label.setTextSize(400.0F);
             this.label.setMaxLines(1);
-            FrameLayout.LayoutParams x = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams x = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             x.gravity = Gravity.CENTER;
             this.label.setLayoutParams(x);
             // Text stickers cannot be flipped, so the flip button is removed from layout.

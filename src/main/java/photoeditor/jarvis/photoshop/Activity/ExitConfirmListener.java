@@ -12,10 +12,9 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int dialogClick) {
-        // -1 is DialogInterface.BUTTON_POSITIVE. Only that button goes on to checkPermissions, and
-        // other buttons do nothing here.
+        // Only the positive button goes on to checkPermissions, and other buttons do nothing here.
         switch (dialogClick) {
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 this.activity.checkPermissions();
                 return;
             default:

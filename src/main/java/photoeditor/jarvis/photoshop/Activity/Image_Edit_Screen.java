@@ -14,6 +14,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -929,9 +930,9 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
         this.interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         this.interstitialAd.setAdListener(new InterstitialListener(this));
         this.interstitialAd.loadAd(new AdRequest.Builder().build());
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. Using it as both value and mask sets
-        // that bit and leaves the other window flags unchanged.
-        getWindow().setFlags(1024, 1024);
+        // Using FLAG_FULLSCREEN as both value and mask sets that bit and leaves the other window
+        // flags unchanged.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.open_effect = (ImageView) findViewById(R.id.open_effect);
         this.open_effect.setOnClickListener(this);
         this.open_caps = (ImageView) findViewById(R.id.open_caps);

@@ -25,6 +25,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -227,7 +228,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
         if (isConnected) {
             String url = AppConfig.baseUrl + getResources().getString(R.string.applist);
             com.android.volley.toolbox.Volley.newRequestQueue((Context) this)
-                    .add(new com.android.volley.toolbox.JsonObjectRequest(0, url, null, new AppListResponseCallback(this), new EmptyResponseCallback(this)));
+                    .add(new com.android.volley.toolbox.JsonObjectRequest(Request.Method.GET, url, null, new AppListResponseCallback(this), new EmptyResponseCallback(this)));
         }
         // Both flags default to true, so each dialog appears only when its flag has been stored as
         // false.

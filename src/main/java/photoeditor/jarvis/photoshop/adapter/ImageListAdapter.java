@@ -54,8 +54,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         AdViewHolder holder = (AdViewHolder) viewHolder;
         Intrinsics.checkParameterIsNotNull(holder, "viewholder");
         // Preferences are reread on every bind, so a change to the ads flag shows as rows rebind.
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences preferences = this.context.getSharedPreferences("ads", 0);
+        SharedPreferences preferences = this.context.getSharedPreferences("ads", Context.MODE_PRIVATE);
         Intrinsics.checkExpressionValueIsNotNull(preferences, "context.getSharedPrefere\u2026s\", Context.MODE_PRIVATE)");
         this.adsPreferences = preferences;
         SharedPreferences adsPreferences = this.adsPreferences;
@@ -68,14 +67,13 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             // For example, positions 3, 7 and 11 match, which are the 4th, 8th and 12th rows.
             if((position + 1) % 4 == 0 && position != 0) {
                 holder.getAdView().loadAd(new AdRequest.Builder().build());
-                // 0 is View.VISIBLE and 8 is View.GONE, so rows without an ad leave no space for
-                // it.
-                holder.getAdView().setVisibility(0);
+                // Rows without an ad leave no space for it.
+                holder.getAdView().setVisibility(View.VISIBLE);
             } else {
-                holder.getAdView().setVisibility(8);
+                holder.getAdView().setVisibility(View.GONE);
             }
         } else {
-            holder.getAdView().setVisibility(8);
+            holder.getAdView().setVisibility(View.GONE);
         }
 
         Log.d("IMageuri", (String)this.albums.get(position));
