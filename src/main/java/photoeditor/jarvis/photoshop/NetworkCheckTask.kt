@@ -15,9 +15,8 @@ class NetworkCheckTask(@JvmField val splash: Splash): Runnable {
 
 
     override fun run() {
-        var Manage: ConnectivityManager? = null
-        Manage = splash.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val networkInfo = Manage.activeNetworkInfo
+        val manager = splash.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val networkInfo = manager.activeNetworkInfo
         // A network that is only connecting still counts, so the request may be sent before the
         // link is usable.
         if (networkInfo != null && networkInfo.isConnectedOrConnecting) {

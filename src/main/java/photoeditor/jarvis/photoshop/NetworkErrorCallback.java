@@ -15,6 +15,6 @@ final class NetworkErrorCallback implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
     	// Shows a fixed message on the splash when the request fails.
-    	Toast.makeText(activity.splash,(CharSequence)"Exception check your network", Toast.LENGTH_SHORT).show();
+    	Toast.makeText(activity.splash,"Exception check your network", Toast.LENGTH_SHORT).show();
     }
 }

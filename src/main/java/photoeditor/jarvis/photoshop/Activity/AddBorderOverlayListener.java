@@ -2,7 +2,6 @@ package photoeditor.jarvis.photoshop.Activity;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import it.sephiroth.android.library.widget.AdapterView;
 import photoeditor.jarvis.photoshop.ImageSticker;
@@ -31,7 +30,6 @@ final class AddBorderOverlayListener implements AdapterView.OnItemClickListener 
             this.screen.interstitialAd.show();
             this.screen.enabledFlagThree = false;
         }
-        new FrameLayout.LayoutParams(-1, -1);
         // No MultiTouchListener is attached here, unlike the sticker and frame overlays.
         this.screen.mainFrame.addView((View) this.screen.selectedItems.get(this.screen.selectedItems.size() - 1));
         this.screen.historyFour.add(this.screen.selectedItems.get(this.screen.selectedItems.size() - 1));

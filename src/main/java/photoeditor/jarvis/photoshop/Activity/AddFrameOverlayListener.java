@@ -2,7 +2,6 @@ package photoeditor.jarvis.photoshop.Activity;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import it.sephiroth.android.library.widget.AdapterView;
 import photoeditor.jarvis.photoshop.ImageSticker;
@@ -33,7 +32,6 @@ final class AddFrameOverlayListener implements AdapterView.OnItemClickListener {
             this.screen.enabledFlagFour = false;
         }
         ((ImageSticker) this.screen.selectedItems.get(this.screen.selectedItems.size() - 1)).setOnTouchListener(new MultiTouchListener());
-        new FrameLayout.LayoutParams(-1, -1);
         this.screen.mainFrame.addView((View) this.screen.selectedItems.get(this.screen.selectedItems.size() - 1));
         this.screen.historyFour.add(this.screen.selectedItems.get(this.screen.selectedItems.size() - 1));
 

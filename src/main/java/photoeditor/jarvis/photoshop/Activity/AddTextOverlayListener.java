@@ -2,7 +2,6 @@ package photoeditor.jarvis.photoshop.Activity;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import it.sephiroth.android.library.widget.AdapterView;
 import photoeditor.jarvis.photoshop.ImageSticker;
@@ -32,7 +31,6 @@ final class AddTextOverlayListener implements AdapterView.OnItemClickListener {
             this.screen.interstitialAd.show();
             this.screen.enabledFlagOne = false;
         }
-        new FrameLayout.LayoutParams(-1, -1);
         // The last element is the sticker just appended, so it is the one added to mainFrame and
         // historyFour. No MultiTouchListener is attached here.
         this.screen.mainFrame.addView((View) this.screen.selectedItems.get(this.screen.selectedItems.size() - 1));

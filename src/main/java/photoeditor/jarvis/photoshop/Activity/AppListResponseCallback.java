@@ -21,13 +21,11 @@ final class AppListResponseCallback implements Response.Listener<JSONObject> {
 
 
     @Override
-    public final void onResponse(JSONObject dataset) {
-        JSONObject response = (JSONObject) dataset;
+    public final void onResponse(JSONObject response) {
         try {
             JSONArray jsonArray = response.getJSONArray("Sheet1");
             JSONArray notAppNames = new JSONArray();
-            int i;
-            for (i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; i < jsonArray.length(); i++) {
                 // Entries whose Package_Name matches this package are skipped, and the rest keep
                 // their order. A missing Sheet1 or Package_Name throws, and the list is left
                 // unchanged.

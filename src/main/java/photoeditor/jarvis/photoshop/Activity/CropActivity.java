@@ -102,9 +102,9 @@ public class CropActivity extends android.support.v7.app.AppCompatActivity {
             // BitmapHolder.bitmap is fully scaled before the editor starts.
             startActivity(new Intent(this, Image_Edit_Screen.class));
         } catch (NullPointerException  | IllegalArgumentException e) {
-            Toast.makeText(CropActivity.this, ""+"Problem get File", Toast.LENGTH_SHORT).show();
+            Toast.makeText(CropActivity.this, "Problem get File", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Toast.makeText(CropActivity.this, ""+"Problem get File", Toast.LENGTH_SHORT).show();
+            Toast.makeText(CropActivity.this, "Problem get File", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -116,9 +116,6 @@ public class CropActivity extends android.support.v7.app.AppCompatActivity {
         this.findViewById(R.id.buttonDone).setOnClickListener(clickListener);
         this.findViewById(R.id.Iv_back_crop).setOnClickListener(clickListener);
 
-        this.findViewById(R.id.buttonRotateLeft).setOnClickListener(clickListener);
-        this.findViewById(R.id.buttonRotateRight).setOnClickListener(clickListener);
-        this.findViewById(R.id.buttonDone).setOnClickListener(clickListener);
 
 
         this.findViewById(R.id.buttonFitImage).setOnClickListener(clickListener);

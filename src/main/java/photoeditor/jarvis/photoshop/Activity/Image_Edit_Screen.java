@@ -173,20 +173,16 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
      */
     public Image_Edit_Screen() {
         this.pendingList = new ArrayList();
-        new ArrayList();
         this.historyTwo = new ArrayList();
         this.historyThree = new ArrayList();
         this.selectedItems = new ArrayList();
-        new ArrayList();
         this.historyFour = new ArrayList();
         this.historyOne = new ArrayList();
         this.selectedStickers = new ArrayList();
-        this.enabledFlagOne = Boolean.valueOf(true);
-        this.enabledFlagTwo = Boolean.valueOf(true);
-        this.enabledFlagThree = Boolean.valueOf(true);
-        this.enabledFlagFour = Boolean.valueOf(true);
-        Boolean.valueOf(true);
-        new ArrayList();
+        this.enabledFlagOne = true;
+        this.enabledFlagTwo = true;
+        this.enabledFlagThree = true;
+        this.enabledFlagFour = true;
         // These listeners are built here and receive this activity. onCreate attaches
         // opacityChangeListener to the seek bar, and showColorPicker hands colorSelectionListener
         // to the palette, so both must exist before those run.
@@ -284,7 +280,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
         this.pendingIndex = this.colorValues[0];
         // A new palette view and dialog are built on every open_text tap, so nothing carries over
         // between openings except colorValues, which is reloaded.
-        new AlertDialog.Builder(this, R.style.MyDialogTheme).setTitle(R.string.title).setPositiveButton((int) android.R.string.ok, new ApplyAllEffectsListener(this)).setNegativeButton((int) android.R.string.no, new DismissDialogListener(this)).setView(this.colorPalette).create().show();
+        new AlertDialog.Builder(this, R.style.MyDialogTheme).setTitle(R.string.title).setPositiveButton(android.R.string.ok, new ApplyAllEffectsListener(this)).setNegativeButton(android.R.string.no, new DismissDialogListener(this)).setView(this.colorPalette).create().show();
     }
 
     /**
@@ -979,7 +975,6 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
         this.cancelButton3.setOnClickListener(this);
         // Every view fetched below must exist in activity_image__edit__screen. A missing id
         // returns null, and the next method call on it throws NullPointerException.
-        findViewById(R.id.image_overlay);
         this.effectScrollView = (HorizontalScrollView) findViewById(R.id.HL_Effact);
         this.stickersList = (HListView) findViewById(R.id.list_stickers);
         this.effectList = (HListView) findViewById(R.id.list_effect);
@@ -989,7 +984,6 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
         this.dadhiList = (HListView) findViewById(R.id.list_dadhi);
         this.glassList = (HListView) findViewById(R.id.list_glass);
         this.effectListLayout = (LinearLayout) findViewById(R.id.ll_effect_list);
-        findViewById(R.id.lin_effects);
         this.overlayShowLayout = (LinearLayout) findViewById(R.id.overlay_show);
         this.stickerShowLayout = (LinearLayout) findViewById(R.id.sticker_show);
         this.beardShowLayout = (LinearLayout) findViewById(R.id.beard_show);
@@ -1053,7 +1047,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
         EffectFilters.applyEffect20(this.ef20);
         // With a single value, ObjectAnimator reads the current scrollX of tabBar as the start
         // value and uses 500 as the end value.
-        ObjectAnimator slideAnim = ObjectAnimator.ofInt(this.tabBar, "scrollX", new int[]{500});
+        ObjectAnimator slideAnim = ObjectAnimator.ofInt(this.tabBar, "scrollX", 500);
         slideAnim.setDuration(2000);
         // reverse() plays from the end value back to the start value. Over 2000 ms the tab bar
         // starts scrolled to x = 500 and slides back to its initial position, which hints that

@@ -1,7 +1,6 @@
 package photoeditor.jarvis.photoshop.Activity;
 
 import android.annotation.TargetApi;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -124,9 +123,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
                 // The URI string travels as the "image_Uri" extra, while the decoded bitmap is
                 // handed over through BitmapHolder.
                 try {
-                    Uri uri = selectedImage;
-                    ContentResolver cr = getContentResolver();
-                    InputStream in = cr.openInputStream(uri);
+                    InputStream in = getContentResolver().openInputStream(selectedImage);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // The first pass reads only the size without allocating pixels, so a stream
                     // that cannot be decoded is caught before the full decode.
@@ -150,7 +147,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
                         options_img.inSampleSize = originalSize / Math.max(display.getWidth(), display.getHeight());
                         // The stream is opened again because the bounds decode has already
                         // consumed the first one.
-                        InputStream in2 = getContentResolver().openInputStream(uri);
+                        InputStream in2 = getContentResolver().openInputStream(selectedImage);
                         bitmap = BitmapFactory.decodeStream(in2, null, options_img);
                         in2.close();
                     }
@@ -178,10 +175,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imageselect:
-                int SDK_INT = Build.VERSION.SDK_INT;
                 // Runtime permissions exist only from Android 6.0 (M). Below that they are granted
                 // at install, so the gallery opens directly.
-                if (SDK_INT >= Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // If anything is still missing, this tap only asks for it. The user must tap
                     // again after granting.
                     if (checkPermissions()) {
@@ -227,13 +223,12 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
         // AppListResponseCallback and errors go to EmptyResponseCallback.
         if (isConnected) {
             String url = AppConfig.baseUrl + getResources().getString(R.string.applist);
-            com.android.volley.toolbox.Volley.newRequestQueue((Context) this)
+            com.android.volley.toolbox.Volley.newRequestQueue(this)
                     .add(new com.android.volley.toolbox.JsonObjectRequest(Request.Method.GET, url, null, new AppListResponseCallback(this), new EmptyResponseCallback(this)));
         }
         // Both flags default to true, so each dialog appears only when its flag has been stored as
         // false.
-        Boolean rate = prefs.getBoolean("version", true);
-        if (!Boolean.valueOf(rate)) {
+        if (!prefs.getBoolean("version", true)) {
             LovelyStandardDialog updateDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.VERTICAL)
                     .setTopColorRes(R.color.red)
                     .setIcon(R.drawable.uupdate)
@@ -244,8 +239,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
             updateDialog.setPositiveButton("Update", new UpdateClickListener(this));
             updateDialog.show();
         }
-        Boolean rate2 = prefs.getBoolean("pname", true);
-        if (!Boolean.valueOf(rate2)) {
+        if (!prefs.getBoolean("pname", true)) {
             LovelyStandardDialog installDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.VERTICAL)
                     .setTopColorRes(R.color.red)
                     .setIcon(R.drawable.uupdate)

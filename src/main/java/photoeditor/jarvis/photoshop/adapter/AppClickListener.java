@@ -13,16 +13,16 @@ import kotlin.jvm.internal.Ref;
  */
 final class AppClickListener implements View.OnClickListener {
     private AppListAdapter adapter;
-    private Ref.ObjectRef app;
+    private Ref.ObjectRef<JSONObject> app;
 
-    AppClickListener(AppListAdapter adapter, Ref.ObjectRef app) {
+    AppClickListener(AppListAdapter adapter, Ref.ObjectRef<JSONObject> app) {
         this.adapter = adapter;
         this.app = app;
     }
 
     @Override
     public final void onClick(View view) {
-        String packageName = ((JSONObject) this.app.element).optString("Package_Name");
+        String packageName = this.app.element.optString("Package_Name");
         this.adapter.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
     }
 }

@@ -57,24 +57,13 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             Intrinsics.checkParameterIsNotNull(holder, "holder");
             // Each bind loads its own pair of animations, so rows never share an Animation
             // instance.
-            Ref.ObjectRef zoomIn = new Ref.ObjectRef();
-            Context zoomInContext = this.context;
-            if(zoomInContext == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("context1");
-            }
-
-            zoomIn.element = AnimationUtils.loadAnimation(zoomInContext, R.anim.azoomin);
-            final Ref.ObjectRef zoomOut = new Ref.ObjectRef();
-            Context zoomOutContext = this.context;
-            if(zoomOutContext == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("context1");
-            }
-
-            zoomOut.element = AnimationUtils.loadAnimation(zoomOutContext, R.anim.azoomout);
-            Animation zoomInAnimation = (Animation)zoomIn.element;
+            Ref.ObjectRef<Animation> zoomIn = new Ref.ObjectRef<>();
+            zoomIn.element = AnimationUtils.loadAnimation(getContext(), R.anim.azoomin);
+            Ref.ObjectRef<Animation> zoomOut = new Ref.ObjectRef<>();
+            zoomOut.element = AnimationUtils.loadAnimation(getContext(), R.anim.azoomout);
             // setAnimation attaches the zoom-in without starting it at once.
-            holder.getAppImage().setAnimation(zoomInAnimation);
-            Ref.ObjectRef app = new Ref.ObjectRef();
+            holder.getAppImage().setAnimation(zoomIn.element);
+            Ref.ObjectRef<JSONObject> app = new Ref.ObjectRef<>();
             // This line is outside the inner try, so an entry that is not a JSON object throws out
             // of the bind through the outer catch.
             JSONObject appObject = this.apps.getJSONObject(position);
@@ -82,49 +71,24 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             app.element = appObject;
 
             try {
-                Context imageContext = this.context;
-                if(imageContext == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("context1");
-                }
-
                 // If Image or App_Name is missing, the later steps are skipped and the row gets no
                 // click listener. Every failure type shows the same message.
-                Glide.with(imageContext).load(((JSONObject)app.element).getString("Image")).into(holder.getAppImage());
-                holder.getAppName().setText(((JSONObject)app.element).getString("App_Name"));
-                holder.getCardView().setOnClickListener((View.OnClickListener)(new AppClickListener(this, app)));
+                Glide.with(getContext()).load(app.element.getString("Image")).into(holder.getAppImage());
+                holder.getAppName().setText(app.element.getString("App_Name"));
+                holder.getCardView().setOnClickListener(new AppClickListener(this, app));
             } catch (JSONException e) {
-                Context ctx = this.context;
-                if(ctx == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("context1");
-                }
-
-                android.widget.Toast.makeText(ctx, "Error while Requesting", android.widget.Toast.LENGTH_SHORT).show();
+                android.widget.Toast.makeText(getContext(), "Error while Requesting", android.widget.Toast.LENGTH_SHORT).show();
             } catch (NullPointerException e) {
-                Context ctx = this.context;
-                if(ctx == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("context1");
-                }
-
-                android.widget.Toast.makeText(ctx, "Error while Requesting", android.widget.Toast.LENGTH_SHORT).show();
+                android.widget.Toast.makeText(getContext(), "Error while Requesting", android.widget.Toast.LENGTH_SHORT).show();
             } catch (IllegalArgumentException e) {
-                Context ctx = this.context;
-                if(ctx == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("context1");
-                }
-
-                android.widget.Toast.makeText(ctx, "Error while Requesting", android.widget.Toast.LENGTH_SHORT).show();
+                android.widget.Toast.makeText(getContext(), "Error while Requesting", android.widget.Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
-                Context ctx = this.context;
-                if(ctx == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("context1");
-                }
-
-                android.widget.Toast.makeText(ctx, "Error while Requesting", android.widget.Toast.LENGTH_SHORT).show();
+                android.widget.Toast.makeText(getContext(), "Error while Requesting", android.widget.Toast.LENGTH_SHORT).show();
             }
 
             // Zoom in and zoom out alternate endlessly
-            ((Animation)zoomIn.element).setAnimationListener((Animation.AnimationListener)(new ZoomInEndListener(holder, zoomOut)));
-            ((Animation)zoomOut.element).setAnimationListener((Animation.AnimationListener)(new ZoomOutEndListener(holder, zoomIn)));
+            zoomIn.element.setAnimationListener(new ZoomInEndListener(holder, zoomOut));
+            zoomOut.element.setAnimationListener(new ZoomOutEndListener(holder, zoomIn));
         } catch (Throwable thrown) {
             // rethrow never returns normally, and the throw only ends this branch.
             throw rethrow(thrown);
@@ -132,7 +96,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Null until a row view has been created.
+     * Throws until a row view has been created.
      */
     public final Context getContext() {
         Context ctx = this.context;

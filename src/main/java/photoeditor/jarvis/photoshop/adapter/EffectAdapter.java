@@ -37,7 +37,7 @@ public final class EffectAdapter extends BaseAdapter {
 
     @Override
     public final long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class EffectAdapter extends BaseAdapter {
             view = layoutInflater.inflate(R.layout.effect_single, null);
         }
         ImageView imageView = (ImageView) view.findViewById(R.id.image_effects);
-        int thumbnail = ((EffectItem) this.effects.get(i)).getThumbnail();
+        int thumbnail = this.effects.get(i).getThumbnail();
         // The thumbnail resource is decoded again on every call, and nothing is cached here.
         imageView.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), thumbnail));
         return view;

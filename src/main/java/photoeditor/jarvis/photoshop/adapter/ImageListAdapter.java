@@ -54,16 +54,11 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         AdViewHolder holder = (AdViewHolder) viewHolder;
         Intrinsics.checkParameterIsNotNull(holder, "viewholder");
         // Preferences are reread on every bind, so a change to the ads flag shows as rows rebind.
-        SharedPreferences preferences = this.context.getSharedPreferences("ads", Context.MODE_PRIVATE);
-        Intrinsics.checkExpressionValueIsNotNull(preferences, "context.getSharedPrefere\u2026s\", Context.MODE_PRIVATE)");
-        this.adsPreferences = preferences;
-        SharedPreferences adsPreferences = this.adsPreferences;
-        if(adsPreferences == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("sharedads");
-        }
+        this.adsPreferences = this.context.getSharedPreferences("ads", Context.MODE_PRIVATE);
+        Intrinsics.checkExpressionValueIsNotNull(this.adsPreferences, "context.getSharedPrefere\u2026s\", Context.MODE_PRIVATE)");
 
         // Every fourth item shows an ad when ads are enabled
-        if(adsPreferences.getBoolean("ads", false)) {
+        if(this.adsPreferences.getBoolean("ads", false)) {
             // For example, positions 3, 7 and 11 match, which are the 4th, 8th and 12th rows.
             if((position + 1) % 4 == 0 && position != 0) {
                 holder.getAdView().loadAd(new AdRequest.Builder().build());
@@ -76,26 +71,25 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             holder.getAdView().setVisibility(View.GONE);
         }
 
-        Log.d("IMageuri", (String)this.albums.get(position));
+        Log.d("IMageuri", this.albums.get(position));
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Only the bounds are decoded, so no pixel memory is allocated. Width and height are read
         // just for the log.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile((String) this.albums.get(position), options);
-        int outHeight = options.outHeight;
+        BitmapFactory.decodeFile(this.albums.get(position), options);
         Log.d("ImageWidth", String.valueOf(options.outWidth));
-        Log.d("ImageHeight", String.valueOf(outHeight));
-        holder.getDetailsImage().setImageURI(Uri.fromFile(new File((String)this.albums.get(position))));
+        Log.d("ImageHeight", String.valueOf(options.outHeight));
+        holder.getDetailsImage().setImageURI(Uri.fromFile(new File(this.albums.get(position))));
         // Both listeners keep the position from this bind.
-        holder.getShareButton().setOnClickListener((View.OnClickListener)(new ShareClickListener(this, position)));
-        holder.getDeleteButton().setOnClickListener((View.OnClickListener)(new DeleteClickListener(this, position)));
+        holder.getShareButton().setOnClickListener(new ShareClickListener(this, position));
+        holder.getDeleteButton().setOnClickListener(new DeleteClickListener(this, position));
     }
 
     public final void scanFile(String title, String path) {
         Intrinsics.checkParameterIsNotNull(title, "title");
         Intrinsics.checkParameterIsNotNull(path, "path");
         // Null MIME types let the scanner infer the type from the file extension.
-        MediaScannerConnection.scanFile(this.context, new String[]{path}, (String[])null, (MediaScannerConnection.OnScanCompletedListener)(new ScanCompletedListener(this, title)));
+        MediaScannerConnection.scanFile(this.context, new String[]{path}, null, new ScanCompletedListener(this, title));
     }
 
     public final Context getContext() {

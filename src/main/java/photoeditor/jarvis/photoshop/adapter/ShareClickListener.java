@@ -13,11 +13,10 @@ final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageListAdapter imageListAdapter = this.adapter;
         // Takes the path at the position captured at bind time and hands it to scanFile for a
         // media scan.
-        Object obj = this.adapter.getAlbums().get(this.position);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obj, "albuma[i]");
-        imageListAdapter.scanFile("", (String) obj);
+        String path = this.adapter.getAlbums().get(this.position);
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(path, "albuma[i]");
+        this.adapter.scanFile("", path);
     }
 }

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Ref;
  */
 public final class ZoomOutEndListener implements Animation.AnimationListener {
     private AppViewHolder holder;
-    private Ref.ObjectRef nextAnimation;
+    private Ref.ObjectRef<Animation> nextAnimation;
 
-    ZoomOutEndListener(AppViewHolder holder, Ref.ObjectRef nextAnimation) {
+    ZoomOutEndListener(AppViewHolder holder, Ref.ObjectRef<Animation> nextAnimation) {
         this.holder = holder;
         this.nextAnimation = nextAnimation;
     }
@@ -21,7 +21,7 @@ public final class ZoomOutEndListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         Intrinsics.checkParameterIsNotNull(animation, "arg0");
-        this.holder.getAppImage().startAnimation((Animation) this.nextAnimation.element);
+        this.holder.getAppImage().startAnimation(this.nextAnimation.element);
     }
 
     @Override
