@@ -65,17 +65,17 @@ public abstract class DraggableLayout extends FrameLayout {
             
        
         //layout for a button holding an image to resize the view                  
-        FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(dpToPx(30,getContext()),dpToPx(30,getContext()));
+        FrameLayout.LayoutParams scaleParams = new FrameLayout.LayoutParams(dpToPx(30,getContext()),dpToPx(30,getContext()));
         // Resize button bottom-right, delete top-right, flip top-left.
-        buttonParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
+        scaleParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
 
         //layout for the button to delete the view
-        FrameLayout.LayoutParams buttonParams2 = new FrameLayout.LayoutParams(dpToPx(30,getContext()), dpToPx(30,getContext()));
-        buttonParams2.gravity = Gravity.RIGHT | Gravity.TOP;
+        FrameLayout.LayoutParams deleteParams = new FrameLayout.LayoutParams(dpToPx(30,getContext()), dpToPx(30,getContext()));
+        deleteParams.gravity = Gravity.RIGHT | Gravity.TOP;
 
         //layout for button to flip the view                    
-        FrameLayout.LayoutParams buttonParams3 = new FrameLayout.LayoutParams(dpToPx(30,getContext()), dpToPx(30,getContext()));
-        buttonParams3.gravity = Gravity.LEFT | Gravity.TOP;
+        FrameLayout.LayoutParams flipParams = new FrameLayout.LayoutParams(dpToPx(30,getContext()), dpToPx(30,getContext()));
+        flipParams.gravity = Gravity.LEFT | Gravity.TOP;
 
         // Children are drawn in add order, so the buttons sit above the border, which sits above
         // the content.
@@ -85,9 +85,9 @@ public abstract class DraggableLayout extends FrameLayout {
         // afterwards.
         addView(getContentView(), baseImageParams);
         addView(borderView, borderParams);
-        addView(scaleButton, buttonParams);
-        addView(deleteButton, buttonParams2);
-        addView(flipButton, buttonParams3);
+        addView(scaleButton, scaleParams);
+        addView(deleteButton, deleteParams);
+        addView(flipButton, flipParams);
         
         // The resize button shares the same listener, so it must tell the two sources apart by the
         // view it receives.

@@ -23,13 +23,13 @@ class NetworkCheckTask(@JvmField val splash: Splash): Runnable {
             try {
                 // The id is appended to AppConfig.baseUrl as is, with no separator added.
                 val url: String = AppConfig.baseUrl + "1hPPOEpvyCrWmjMhDsWnxFK4h-kLUAFjmYmrPfin3CPs"
-                val stringRequest = JsonObjectRequest(
+                val request = JsonObjectRequest(
                     Request.Method.GET,
                     url,
                     null,
                     VersionCheckCallback(this, 2), NetworkErrorCallback(this)
                 )
-                Volley.newRequestQueue(splash).add(stringRequest)
+                Volley.newRequestQueue(splash).add(request)
         }catch (e: NullPointerException){
                 Toast.makeText(splash,"Exception check yout network", Toast.LENGTH_SHORT).show()
             }catch (e: IllegalArgumentException){

@@ -6,15 +6,15 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 final class NetworkErrorCallback implements Response.ErrorListener {
-	private NetworkCheckTask activity;
+	private NetworkCheckTask task;
 	
-    NetworkErrorCallback(NetworkCheckTask activity) {
-        this.activity = activity;
+    NetworkErrorCallback(NetworkCheckTask task) {
+        this.task = task;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
     	// Shows a fixed message on the splash when the request fails.
-    	Toast.makeText(activity.splash,"Exception check your network", Toast.LENGTH_SHORT).show();
+    	Toast.makeText(task.splash,"Exception check your network", Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,9 +23,9 @@ public final class TextSticker extends DraggableLayout {
             this.label.setGravity(Gravity.CENTER);
             this.label.setTextSize(400.0F);
             this.label.setMaxLines(1);
-            FrameLayout.LayoutParams x = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-            x.gravity = Gravity.CENTER;
-            this.label.setLayoutParams(x);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+            params.gravity = Gravity.CENTER;
+            this.label.setLayoutParams(params);
             // Text stickers cannot be flipped, so the flip button is removed from layout.
             if(super.getFlipTarget() != null) 
                    super.getFlipTarget().setVisibility(View.GONE);

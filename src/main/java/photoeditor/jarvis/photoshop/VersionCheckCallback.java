@@ -12,12 +12,12 @@ import photoeditor.jarvis.photoshop.Activity.MainActivity;
  * before opening MainActivity.
  */
 final class VersionCheckCallback implements com.android.volley.Response.Listener<JSONObject> {
-    private NetworkCheckTask activity;
+    private NetworkCheckTask task;
     private int currentVersion;
 	
-    VersionCheckCallback(NetworkCheckTask activity, int version){
-        this.activity = activity;
-        this.currentVersion = 2;
+    VersionCheckCallback(NetworkCheckTask task, int version){
+        this.task = task;
+        this.currentVersion = version;
     }
 
     @Override
@@ -25,47 +25,47 @@ final class VersionCheckCallback implements com.android.volley.Response.Listener
         try{
             // The result of Intrinsics.areEqual on row 0 and "1" sets the "ads" flag.
             if(kotlin.jvm.internal.Intrinsics.areEqual(response.getJSONArray("Sheet1").getJSONObject(0).getString("ujarvis"), "1")) {
-                android.content.SharedPreferences.Editor editor = activity.splash.getAppPreferences().edit();
+                android.content.SharedPreferences.Editor editor = task.splash.getAppPreferences().edit();
                 editor.putBoolean("ads", true);
                 editor.commit();
             } else {
-                android.content.SharedPreferences.Editor editor1 = activity.splash.getAppPreferences().edit();
-                editor1.putBoolean("ads", false);
-                editor1.commit();
+                android.content.SharedPreferences.Editor editor = task.splash.getAppPreferences().edit();
+                editor.putBoolean("ads", false);
+                editor.commit();
             }
             
             // "version" is false when row 1 is a higher number than the current version; "New"
             // always gets row 1.
             if(Integer.parseInt(response.getJSONArray("Sheet1").getJSONObject(1).getString("ujarvis")) > currentVersion) {
-                android.content.SharedPreferences.Editor editor2 = activity.splash.getAppPreferences().edit();
-                editor2.putBoolean("version", false);
-                editor2.putString("New", response.getJSONArray("Sheet1").getJSONObject(1).getString("ujarvis"));
-                editor2.commit();
+                android.content.SharedPreferences.Editor editor = task.splash.getAppPreferences().edit();
+                editor.putBoolean("version", false);
+                editor.putString("New", response.getJSONArray("Sheet1").getJSONObject(1).getString("ujarvis"));
+                editor.commit();
             } else {
-                android.content.SharedPreferences.Editor editor3 = activity.splash.getAppPreferences().edit();
-                editor3.putBoolean("version", true);
-                editor3.putString("New", response.getJSONArray("Sheet1").getJSONObject(1).getString("ujarvis"));
-                editor3.commit();
+                android.content.SharedPreferences.Editor editor = task.splash.getAppPreferences().edit();
+                editor.putBoolean("version", true);
+                editor.putString("New", response.getJSONArray("Sheet1").getJSONObject(1).getString("ujarvis"));
+                editor.commit();
             }
             
             // "pname" records how row 2 compares with this package name; "Newp" always gets row 2.
-            if(!(kotlin.jvm.internal.Intrinsics.areEqual(response.getJSONArray("Sheet1").getJSONObject(2).getString("ujarvis"), activity.splash.getPackageName()))) {
-                android.content.SharedPreferences.Editor editor4 = activity.splash.getAppPreferences().edit();
-                editor4.putBoolean("pname", false);
-                editor4.putString("Newp", response.getJSONArray("Sheet1").getJSONObject(2).getString("ujarvis"));
-                editor4.commit();
+            if(!(kotlin.jvm.internal.Intrinsics.areEqual(response.getJSONArray("Sheet1").getJSONObject(2).getString("ujarvis"), task.splash.getPackageName()))) {
+                android.content.SharedPreferences.Editor editor = task.splash.getAppPreferences().edit();
+                editor.putBoolean("pname", false);
+                editor.putString("Newp", response.getJSONArray("Sheet1").getJSONObject(2).getString("ujarvis"));
+                editor.commit();
             } else {
-                android.content.SharedPreferences.Editor editor5 = activity.splash.getAppPreferences().edit();
-                editor5.putBoolean("pname", true);
-                editor5.putString("Newp", response.getJSONArray("Sheet1").getJSONObject(2).getString("ujarvis"));
-                editor5.commit();
+                android.content.SharedPreferences.Editor editor = task.splash.getAppPreferences().edit();
+                editor.putBoolean("pname", true);
+                editor.putString("Newp", response.getJSONArray("Sheet1").getJSONObject(2).getString("ujarvis"));
+                editor.commit();
             }
             
             // Runs only after every read succeeded; any exception leaves the splash open, with
             // earlier flags already committed.
-            Intent i =  new Intent(activity.splash, MainActivity.class);
-            activity.splash.startActivity(i);
-            activity.splash.finish();
+            Intent i =  new Intent(task.splash, MainActivity.class);
+            task.splash.startActivity(i);
+            task.splash.finish();
             
         } catch (JSONException e) {
 

@@ -17,25 +17,25 @@ final class AddFrameOverlayListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // This follows the sticker sequence but uses mutchItems, historyTwo and enabledFlagFour.
-        // toolItem ends up pointing at the newest sticker.
-        this.screen.textPanel3 = new ImageSticker(this.screen);
-        this.screen.integerSlotThree = (Integer) this.screen.mutchItems.get(position);
-        this.screen.textPanel3.setImage(this.screen.integerSlotThree.intValue());
-        this.screen.historyTwo.add(this.screen.textPanel3);
-        this.screen.toolItem = new ImageSticker(this.screen);
-        this.screen.toolItem.setImage(this.screen.integerSlotThree.intValue());
-        this.screen.selectedItems.add(this.screen.toolItem);
-        // Only the first add while enabledFlagFour is set makes the interstitialAd call.
-        if (this.screen.enabledFlagFour) {
+        // This follows the sticker sequence but uses mutchItems, mutchHistory and mutchAdPending.
+        // activeSticker ends up pointing at the newest sticker.
+        this.screen.lastMutch = new ImageSticker(this.screen);
+        this.screen.mutchDrawable = (Integer) this.screen.mutchItems.get(position);
+        this.screen.lastMutch.setImage(this.screen.mutchDrawable.intValue());
+        this.screen.mutchHistory.add(this.screen.lastMutch);
+        this.screen.activeSticker = new ImageSticker(this.screen);
+        this.screen.activeSticker.setImage(this.screen.mutchDrawable.intValue());
+        this.screen.selectedItems.add(this.screen.activeSticker);
+        // Only the first add while mutchAdPending is set makes the interstitialAd call.
+        if (this.screen.mutchAdPending) {
             this.screen.interstitialAd.show();
-            this.screen.enabledFlagFour = false;
+            this.screen.mutchAdPending = false;
         }
         ((ImageSticker) this.screen.selectedItems.get(this.screen.selectedItems.size() - 1)).setOnTouchListener(new MultiTouchListener());
         this.screen.mainFrame.addView((View) this.screen.selectedItems.get(this.screen.selectedItems.size() - 1));
-        this.screen.historyFour.add(this.screen.selectedItems.get(this.screen.selectedItems.size() - 1));
+        this.screen.addedViews.add(this.screen.selectedItems.get(this.screen.selectedItems.size() - 1));
 
 
-        Log.e("mViews.size", String.valueOf(this.screen.historyFour.size()));
+        Log.e("mViews.size", String.valueOf(this.screen.addedViews.size()));
     }
 }

@@ -17,26 +17,26 @@ final class AddStickerOverlayListener implements AdapterView.OnItemClickListener
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // This follows the text overlay sequence but uses capItems, historyOne and enabledFlagTwo.
-        // Each tap adds a new sticker, and toolItem then points at it.
-        this.screen.textPanel2 = new ImageSticker(this.screen);
-        this.screen.integerSlotTwo = (Integer) this.screen.capItems.get(position);
-        this.screen.textPanel2.setImage(this.screen.integerSlotTwo.intValue());
-        this.screen.historyOne.add(this.screen.textPanel2);
-        this.screen.toolItem = new ImageSticker(this.screen);
-        this.screen.toolItem.setImage(this.screen.integerSlotTwo.intValue());
-        this.screen.selectedItems.add(this.screen.toolItem);
-        // Clearing enabledFlagTwo limits the interstitialAd call to the first add while the flag
+        // This follows the text overlay sequence but uses capItems, capHistory and capAdPending.
+        // Each tap adds a new sticker, and activeSticker then points at it.
+        this.screen.lastCap = new ImageSticker(this.screen);
+        this.screen.capDrawable = (Integer) this.screen.capItems.get(position);
+        this.screen.lastCap.setImage(this.screen.capDrawable.intValue());
+        this.screen.capHistory.add(this.screen.lastCap);
+        this.screen.activeSticker = new ImageSticker(this.screen);
+        this.screen.activeSticker.setImage(this.screen.capDrawable.intValue());
+        this.screen.selectedItems.add(this.screen.activeSticker);
+        // Clearing capAdPending limits the interstitialAd call to the first add while the flag
         // is set.
-        if (this.screen.enabledFlagTwo) {
+        if (this.screen.capAdPending) {
             this.screen.interstitialAd.show();
-            this.screen.enabledFlagTwo = false;
+            this.screen.capAdPending = false;
         }
         ((ImageSticker) this.screen.selectedItems.get(this.screen.selectedItems.size() - 1)).setOnTouchListener(new MultiTouchListener());
         this.screen.mainFrame.addView((View) this.screen.selectedItems.get(this.screen.selectedItems.size() - 1));
-        this.screen.historyFour.add(this.screen.selectedItems.get(this.screen.selectedItems.size() - 1));
+        this.screen.addedViews.add(this.screen.selectedItems.get(this.screen.selectedItems.size() - 1));
 
 
-        Log.e("mViews.size", String.valueOf(this.screen.historyFour.size()));
+        Log.e("mViews.size", String.valueOf(this.screen.addedViews.size()));
     }
 }

@@ -24,16 +24,16 @@ final class AppListResponseCallback implements Response.Listener<JSONObject> {
     public final void onResponse(JSONObject response) {
         try {
             JSONArray jsonArray = response.getJSONArray("Sheet1");
-            JSONArray notAppNames = new JSONArray();
+            JSONArray otherApps = new JSONArray();
             for (int i = 0; i < jsonArray.length(); i++) {
                 // Entries whose Package_Name matches this package are skipped, and the rest keep
                 // their order. A missing Sheet1 or Package_Name throws, and the list is left
                 // unchanged.
                 if (!jsonArray.getJSONObject(i).get("Package_Name").equals(this.activity.getPackageName())) {
-                    notAppNames.put(jsonArray.get(i));
+                    otherApps.put(jsonArray.get(i));
                 }
             }
-            this.activity.recyclerView.setAdapter(new AppListAdapter(notAppNames));
+            this.activity.recyclerView.setAdapter(new AppListAdapter(otherApps));
         } catch (JSONException e) {
             e.printStackTrace();
         }

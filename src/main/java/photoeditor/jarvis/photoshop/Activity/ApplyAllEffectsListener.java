@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import photoeditor.jarvis.photoshop.ImageSticker;
 
 /**
- * Applies the screen's pendingIndex as the tint of every entry in selectedItems. Every entry must
+ * Applies the screen's pickedColor as the tint of every entry in selectedItems. Every entry must
  * be an ImageSticker or the cast fails, and an empty list does nothing.
  */
 final class ApplyAllEffectsListener implements DialogInterface.OnClickListener {
@@ -22,7 +22,7 @@ final class ApplyAllEffectsListener implements DialogInterface.OnClickListener {
             ImageSticker stickerView = (ImageSticker) this.screen.selectedItems.get(i);
 
 
-            stickerView.setTint(this.screen.pendingIndex);
+            stickerView.setTint(this.screen.pickedColor);
         }
 
 

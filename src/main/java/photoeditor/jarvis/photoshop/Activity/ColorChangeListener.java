@@ -11,11 +11,11 @@ final class ColorChangeListener implements ColorPickerSwatch.OnColorSelectedList
 
     /**
      * Passes the picked value along with screen.colorValues to colorPalette, and stores the value
-     * in pendingIndex.
+     * in pickedColor.
      */
     @Override
-    public final void onColorSelected(int i) {
-        screen.colorPalette.drawPalette(screen.colorValues, i);
-        screen.pendingIndex = i;
+    public final void onColorSelected(int color) {
+        screen.colorPalette.drawPalette(screen.colorValues, color);
+        screen.pickedColor = color;
     }
 }

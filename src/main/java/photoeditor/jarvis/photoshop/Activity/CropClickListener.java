@@ -13,8 +13,8 @@ import photoeditor.jarvis.photoshop.R;
 final class CropClickListener implements View.OnClickListener {
     private CropActivity activity;
 
-    CropClickListener(CropActivity act) {
-        this.activity = act;
+    CropClickListener(CropActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 final class DismissDialogListener implements DialogInterface.OnClickListener {
 
-    DismissDialogListener(Image_Edit_Screen image_editScreen) {
+    DismissDialogListener(Image_Edit_Screen screen) {
     }
 
     @Override

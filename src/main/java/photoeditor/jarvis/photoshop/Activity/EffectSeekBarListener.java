@@ -16,13 +16,13 @@ final class EffectSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // This reads opacitySeekBar rather than the progress argument, so the value always comes
         // from that bar. fromUser is not checked, so programmatic changes are applied too.
-        int progress2 = this.screen.opacitySeekBar.getProgress();
+        int opacity = this.screen.opacitySeekBar.getProgress();
         // Every selected sticker gets the same opacity.
         for (int i = 0; i < this.screen.selectedItems.size(); i++) {
             ImageSticker stickerView = (ImageSticker) this.screen.selectedItems.get(i);
 
 
-            stickerView.setOpacity(progress2);
+            stickerView.setOpacity(opacity);
 
         }
     }

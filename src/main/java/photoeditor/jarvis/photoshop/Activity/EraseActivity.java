@@ -26,7 +26,7 @@ public class EraseActivity extends android.support.v7.app.AppCompatActivity impl
     private LinearLayout manualLayout,autoLayout,offsetSeekLayer,thresholdSeekLayer,zoomLayout,restoreLayout;
     private ImageView backIcon,saveIcon,redoIcon,undoIcon,restoreIcon,zoomIcon,autoIcon,manualIcon;
     private SeekBar radiusSeekBar,thresholdSeekBar,manualSeekBar,autoSeekBar;
-    private FrameLayout bootLayer;
+    private FrameLayout bottomLayer;
     private RelativeLayout mainLayout;
     private TextView restoreLabel,zoomLabel,autoLabel,manualLabel;
 
@@ -118,7 +118,7 @@ public class EraseActivity extends android.support.v7.app.AppCompatActivity impl
         manualIcon = findViewById(R.id.image_manual);
         manualLabel = findViewById(R.id.tt_manual);
 
-        bootLayer = findViewById(R.id.bootmlayer);
+        bottomLayer = findViewById(R.id.bootmlayer);
 
         // The screen opens with no tool highlighted.
         resetToolColors();
@@ -147,7 +147,7 @@ public class EraseActivity extends android.support.v7.app.AppCompatActivity impl
                 // setFillAfter keeps the bottom layer where the animation ends instead of snapping
                 // back.
                 showAnimation.setFillAfter(true);
-                bootLayer.startAnimation(showAnimation);
+                bottomLayer.startAnimation(showAnimation);
                 drawingView.setEraseEnabled(true);
                 // Removing the touch listener drops the zoom handling installed by the zoom tool,
                 // so touches go to erasing again.
@@ -176,7 +176,7 @@ public class EraseActivity extends android.support.v7.app.AppCompatActivity impl
                 offsetSeekLayer.setVisibility(View.VISIBLE);
                 showAnimation.setDuration(500L);
                 showAnimation.setFillAfter(true);
-                bootLayer.startAnimation(showAnimation);
+                bottomLayer.startAnimation(showAnimation);
                 break;
             case R.id.iv_Redo:
                 // The dialog cannot be cancelled with back while the redo thread runs. The dialog
@@ -197,7 +197,7 @@ public class EraseActivity extends android.support.v7.app.AppCompatActivity impl
                 offsetSeekLayer.setVisibility(View.VISIBLE);
                 showAnimation.setDuration(500L);
                 showAnimation.setFillAfter(true);
-                bootLayer.startAnimation(showAnimation);
+                bottomLayer.startAnimation(showAnimation);
                 drawingView.setEraseEnabled(true);
                 mainLayout.setOnTouchListener(null);
                 drawingView.setMode(4);

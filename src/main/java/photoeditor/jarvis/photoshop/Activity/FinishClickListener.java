@@ -8,8 +8,8 @@ import android.view.View;
 final class FinishClickListener implements View.OnClickListener {
     private My_creation activity;
 
-    FinishClickListener(My_creation act) {
-        this.activity = act;
+    FinishClickListener(My_creation activity) {
+        this.activity = activity;
     }
 
     @Override

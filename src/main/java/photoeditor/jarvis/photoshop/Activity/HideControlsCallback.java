@@ -11,10 +11,10 @@ final class HideControlsCallback implements OverlayController {
     }
 
     @Override
-    public final void showOpacityControls() {
+    public final void hideStickerControls() {
         // A sticker may not be active yet, so controls are hidden only when one is set.
-        if (this.screen.toolItem != null) {
-            this.screen.toolItem.setControlsHidden(true);
+        if (this.screen.activeSticker != null) {
+            this.screen.activeSticker.setControlsHidden(true);
         }
     }
 }

@@ -65,10 +65,10 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
     private ImageView backButton;
     int[] colorValues;
     ColorPickerPalette colorPalette;
-    Integer integerSlotFour;
-    Integer integerSlotOne;
-    Integer integerSlotThree;
-    Integer integerSlotTwo;
+    Integer dadhiDrawable;
+    Integer stickerDrawable;
+    Integer mutchDrawable;
+    Integer capDrawable;
     InterstitialAd interstitialAd;
     ArrayList mutchItems;
     private ThumbnailAdapter mutchAdapter;
@@ -81,15 +81,15 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
     private HListView glassList;
     private LinearLayout glassShowLayout;
     private RelativeLayout opacityLayout;
-    int pendingIndex;
+    int pickedColor;
     ArrayList overlayItems;
     private ThumbnailAdapter stickerAdapter;
     ArrayList stickerItems;
     private LinearLayout beardShowLayout;
     private HListView beardList;
-    private ImageView cancelButton1;
-    private ImageView cancelButton2;
-    private ImageView cancelButton3;
+    private ImageView effectCancelButton;
+    private ImageView stickerCancelButton;
+    private ImageView overlayCancelButton;
     private ImageView beardCancelButton;
     private ImageView capCancelButton;
     private ImageView mutchCancelButton;
@@ -136,26 +136,26 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
     private RelativeLayout glassThumbLayout;
     private ImageView editImageView;
     private HorizontalScrollView tabBar;
-    ArrayList historyOne;
-    ArrayList historyTwo;
-    ArrayList historyThree;
-    ArrayList pendingList;
-    ArrayList historyFour;
+    ArrayList capHistory;
+    ArrayList mutchHistory;
+    ArrayList dadhiHistory;
+    ArrayList stickerHistory;
+    ArrayList addedViews;
     ImageView bikeView;
-    ImageSticker toolItem;
-    ImageSticker textPanel1;
-    ImageSticker textPanel2;
-    ImageSticker textPanel3;
-    ImageSticker textPanel4;
+    ImageSticker activeSticker;
+    ImageSticker lastSticker;
+    ImageSticker lastCap;
+    ImageSticker lastMutch;
+    ImageSticker lastDadhi;
     /**
      * Cast element by element to TextSticker in applyStickers, so it may hold only TextSticker
      * instances.
      */
     private ArrayList selectedStickers;
-    Boolean enabledFlagOne;
-    Boolean enabledFlagTwo;
-    Boolean enabledFlagThree;
-    Boolean enabledFlagFour;
+    Boolean stickerAdPending;
+    Boolean capAdPending;
+    Boolean dadhiAdPending;
+    Boolean mutchAdPending;
     /**
      * Every placed sticker, the ones shown in mainFrame. selectedItems is cast element by element
      * to ImageSticker in applyOverlays, so anything else added to it throws ClassCastException on
@@ -172,17 +172,17 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
      * null.
      */
     public Image_Edit_Screen() {
-        this.pendingList = new ArrayList();
-        this.historyTwo = new ArrayList();
-        this.historyThree = new ArrayList();
+        this.stickerHistory = new ArrayList();
+        this.mutchHistory = new ArrayList();
+        this.dadhiHistory = new ArrayList();
         this.selectedItems = new ArrayList();
-        this.historyFour = new ArrayList();
-        this.historyOne = new ArrayList();
+        this.addedViews = new ArrayList();
+        this.capHistory = new ArrayList();
         this.selectedStickers = new ArrayList();
-        this.enabledFlagOne = true;
-        this.enabledFlagTwo = true;
-        this.enabledFlagThree = true;
-        this.enabledFlagFour = true;
+        this.stickerAdPending = true;
+        this.capAdPending = true;
+        this.dadhiAdPending = true;
+        this.mutchAdPending = true;
         // These listeners are built here and receive this activity. onCreate attaches
         // opacityChangeListener to the seek bar, and showColorPicker hands colorSelectionListener
         // to the palette, so both must exist before those run.
@@ -277,7 +277,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
         this.colorPalette.init(this.colorValues.length, 5, this.colorSelectionListener);
         this.colorPalette.drawPalette(this.colorValues, this.colorValues[0]);
         // Until a swatch is tapped, OK applies the colour shown selected.
-        this.pendingIndex = this.colorValues[0];
+        this.pickedColor = this.colorValues[0];
         // A new palette view and dialog are built on every open_text tap, so nothing carries over
         // between openings except colorValues, which is reloaded.
         new AlertDialog.Builder(this, R.style.MyDialogTheme).setTitle(R.string.title).setPositiveButton(android.R.string.ok, new ApplyAllEffectsListener(this)).setNegativeButton(android.R.string.no, new DismissDialogListener(this)).setView(this.colorPalette).create().show();
@@ -293,10 +293,10 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
             case R.id.ivBack:
                 finish();
                 return;
-            // A tap on the picture area calls showOpacityControls, then hides the controls on all
+            // A tap on the picture area calls hideStickerControls, then hides the controls on all
             // placed image and text stickers.
             case R.id.main_frame:
-                this.overlayController.showOpacityControls();
+                this.overlayController.hideStickerControls();
                 if (!this.selectedItems.isEmpty()) {
                     applyOverlays();
                 }
@@ -310,14 +310,14 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 this.effectScrollView.setVisibility(View.VISIBLE);
                 this.effectListLayout.setVisibility(View.VISIBLE);
                 this.effectsThumbLayout.setVisibility(View.VISIBLE);
-                this.cancelButton1.setVisibility(View.VISIBLE);
-                this.cancelButton2.setVisibility(View.GONE);
+                this.effectCancelButton.setVisibility(View.VISIBLE);
+                this.stickerCancelButton.setVisibility(View.GONE);
                 this.overlayShowLayout.setVisibility(View.GONE);
                 this.overlayThumbLayout.setVisibility(View.GONE);
                 this.effectList.setVisibility(View.GONE);
                 this.stickersList.setVisibility(View.GONE);
                 this.stickersThumbLayout.setVisibility(View.GONE);
-                this.cancelButton3.setVisibility(View.GONE);
+                this.overlayCancelButton.setVisibility(View.GONE);
                 this.stickerShowLayout.setVisibility(View.GONE);
                 this.beardShowLayout.setVisibility(View.GONE);
                 this.beardCancelButton.setVisibility(View.GONE);
@@ -387,17 +387,17 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 this.beardThumbLayout.setVisibility(View.GONE);
                 this.beardList.setVisibility(View.GONE);
                 this.stickerShowLayout.setVisibility(View.GONE);
-                this.cancelButton2.setVisibility(View.GONE);
+                this.stickerCancelButton.setVisibility(View.GONE);
                 this.stickersThumbLayout.setVisibility(View.GONE);
                 this.stickersList.setVisibility(View.GONE);
                 this.effectScrollView.setVisibility(View.GONE);
                 this.effectListLayout.setVisibility(View.GONE);
                 this.effectsThumbLayout.setVisibility(View.GONE);
-                this.cancelButton1.setVisibility(View.GONE);
+                this.effectCancelButton.setVisibility(View.GONE);
                 this.overlayShowLayout.setVisibility(View.GONE);
                 this.overlayThumbLayout.setVisibility(View.GONE);
                 this.effectList.setVisibility(View.GONE);
-                this.cancelButton3.setVisibility(View.GONE);
+                this.overlayCancelButton.setVisibility(View.GONE);
                 this.mutchShowLayout.setVisibility(View.GONE);
                 this.mutchCancelButton.setVisibility(View.GONE);
                 this.mutchThumbLayout.setVisibility(View.GONE);
@@ -439,17 +439,17 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 this.stickersList.setAdapter(this.stickerAdapter);
                 this.stickersList.setOnItemClickListener(new AddTextOverlayListener(this));
                 this.stickerShowLayout.setVisibility(View.VISIBLE);
-                this.cancelButton2.setVisibility(View.VISIBLE);
+                this.stickerCancelButton.setVisibility(View.VISIBLE);
                 this.stickersThumbLayout.setVisibility(View.VISIBLE);
                 this.stickersList.setVisibility(View.VISIBLE);
                 this.effectScrollView.setVisibility(View.GONE);
                 this.effectListLayout.setVisibility(View.GONE);
                 this.effectsThumbLayout.setVisibility(View.GONE);
-                this.cancelButton1.setVisibility(View.GONE);
+                this.effectCancelButton.setVisibility(View.GONE);
                 this.overlayShowLayout.setVisibility(View.GONE);
                 this.overlayThumbLayout.setVisibility(View.GONE);
                 this.effectList.setVisibility(View.GONE);
-                this.cancelButton3.setVisibility(View.GONE);
+                this.overlayCancelButton.setVisibility(View.GONE);
                 this.beardShowLayout.setVisibility(View.GONE);
                 this.beardCancelButton.setVisibility(View.GONE);
                 this.beardThumbLayout.setVisibility(View.GONE);
@@ -504,12 +504,12 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 this.overlayShowLayout.setVisibility(View.VISIBLE);
                 this.overlayThumbLayout.setVisibility(View.VISIBLE);
                 this.effectList.setVisibility(View.VISIBLE);
-                this.cancelButton3.setVisibility(View.VISIBLE);
+                this.overlayCancelButton.setVisibility(View.VISIBLE);
                 this.effectScrollView.setVisibility(View.GONE);
                 this.effectListLayout.setVisibility(View.GONE);
                 this.effectsThumbLayout.setVisibility(View.GONE);
-                this.cancelButton1.setVisibility(View.GONE);
-                this.cancelButton2.setVisibility(View.GONE);
+                this.effectCancelButton.setVisibility(View.GONE);
+                this.stickerCancelButton.setVisibility(View.GONE);
                 this.stickersList.setVisibility(View.GONE);
                 this.stickersThumbLayout.setVisibility(View.GONE);
                 this.stickerShowLayout.setVisibility(View.GONE);
@@ -620,17 +620,17 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 this.beardThumbLayout.setVisibility(View.GONE);
                 this.beardList.setVisibility(View.GONE);
                 this.stickerShowLayout.setVisibility(View.GONE);
-                this.cancelButton2.setVisibility(View.GONE);
+                this.stickerCancelButton.setVisibility(View.GONE);
                 this.stickersThumbLayout.setVisibility(View.GONE);
                 this.stickersList.setVisibility(View.GONE);
                 this.effectScrollView.setVisibility(View.GONE);
                 this.effectListLayout.setVisibility(View.GONE);
                 this.effectsThumbLayout.setVisibility(View.GONE);
-                this.cancelButton1.setVisibility(View.GONE);
+                this.effectCancelButton.setVisibility(View.GONE);
                 this.overlayShowLayout.setVisibility(View.GONE);
                 this.overlayThumbLayout.setVisibility(View.GONE);
                 this.effectList.setVisibility(View.GONE);
-                this.cancelButton3.setVisibility(View.GONE);
+                this.overlayCancelButton.setVisibility(View.GONE);
                 this.dadhiShowLayout.setVisibility(View.GONE);
                 this.dadhiCancelButton.setVisibility(View.GONE);
                 this.dadhiThumbLayout.setVisibility(View.GONE);
@@ -727,17 +727,17 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 this.beardThumbLayout.setVisibility(View.GONE);
                 this.beardList.setVisibility(View.GONE);
                 this.stickerShowLayout.setVisibility(View.GONE);
-                this.cancelButton2.setVisibility(View.GONE);
+                this.stickerCancelButton.setVisibility(View.GONE);
                 this.stickersThumbLayout.setVisibility(View.GONE);
                 this.stickersList.setVisibility(View.GONE);
                 this.effectScrollView.setVisibility(View.GONE);
                 this.effectListLayout.setVisibility(View.GONE);
                 this.effectsThumbLayout.setVisibility(View.GONE);
-                this.cancelButton1.setVisibility(View.GONE);
+                this.effectCancelButton.setVisibility(View.GONE);
                 this.overlayShowLayout.setVisibility(View.GONE);
                 this.overlayThumbLayout.setVisibility(View.GONE);
                 this.effectList.setVisibility(View.GONE);
-                this.cancelButton3.setVisibility(View.GONE);
+                this.overlayCancelButton.setVisibility(View.GONE);
                 this.glassShowLayout.setVisibility(View.GONE);
                 this.glassCancelButton.setVisibility(View.GONE);
                 this.glassThumbLayout.setVisibility(View.GONE);
@@ -765,17 +765,17 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 this.beardThumbLayout.setVisibility(View.GONE);
                 this.beardList.setVisibility(View.GONE);
                 this.stickerShowLayout.setVisibility(View.GONE);
-                this.cancelButton2.setVisibility(View.GONE);
+                this.stickerCancelButton.setVisibility(View.GONE);
                 this.stickersThumbLayout.setVisibility(View.GONE);
                 this.stickersList.setVisibility(View.GONE);
                 this.effectScrollView.setVisibility(View.GONE);
                 this.effectListLayout.setVisibility(View.GONE);
                 this.effectsThumbLayout.setVisibility(View.GONE);
-                this.cancelButton1.setVisibility(View.GONE);
+                this.effectCancelButton.setVisibility(View.GONE);
                 this.overlayShowLayout.setVisibility(View.GONE);
                 this.overlayThumbLayout.setVisibility(View.GONE);
                 this.effectList.setVisibility(View.GONE);
-                this.cancelButton3.setVisibility(View.GONE);
+                this.overlayCancelButton.setVisibility(View.GONE);
                 return;
             // Save path. Sticker controls are hidden and the tool panels collapsed before the
             // frame is drawn. Reordering these steps after the draw would put the controls into
@@ -789,13 +789,13 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 }
                 // Called after the sticker loops, on the same overlayController that the frame tap
                 // and the cancel buttons use.
-                this.overlayController.showOpacityControls();
-                this.cancelButton1.setVisibility(View.GONE);
+                this.overlayController.hideStickerControls();
+                this.effectCancelButton.setVisibility(View.GONE);
                 this.effectScrollView.setVisibility(View.GONE);
                 this.effectListLayout.setVisibility(View.GONE);
-                this.cancelButton2.setVisibility(View.GONE);
+                this.stickerCancelButton.setVisibility(View.GONE);
                 this.stickerShowLayout.setVisibility(View.GONE);
-                this.cancelButton3.setVisibility(View.GONE);
+                this.overlayCancelButton.setVisibility(View.GONE);
                 this.overlayShowLayout.setVisibility(View.GONE);
                 Log.v("TAG", "saveImageInCache is called");
                 this.mainFrame.setDrawingCacheEnabled(true);
@@ -818,46 +818,46 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                     startActivity(new Intent(this, ShareActivity.class));
                 }
                 return;
-            // Each cancel button calls showOpacityControls, then hides only its own button and its
+            // Each cancel button calls hideStickerControls, then hides only its own button and its
             // own show or thumb layout. The group's HListView keeps its current visibility.
             case R.id.btn_cancel1:
-                this.overlayController.showOpacityControls();
-                this.cancelButton1.setVisibility(View.GONE);
+                this.overlayController.hideStickerControls();
+                this.effectCancelButton.setVisibility(View.GONE);
                 this.effectScrollView.setVisibility(View.GONE);
                 this.effectListLayout.setVisibility(View.GONE);
                 return;
             case R.id.btn_cancel2:
-                this.overlayController.showOpacityControls();
-                this.cancelButton2.setVisibility(View.GONE);
+                this.overlayController.hideStickerControls();
+                this.stickerCancelButton.setVisibility(View.GONE);
                 this.stickerShowLayout.setVisibility(View.GONE);
                 return;
             case R.id.btn_cancel3:
-                this.overlayController.showOpacityControls();
-                this.cancelButton3.setVisibility(View.GONE);
+                this.overlayController.hideStickerControls();
+                this.overlayCancelButton.setVisibility(View.GONE);
                 this.overlayShowLayout.setVisibility(View.GONE);
                 return;
             case R.id.cap_btn_cancel2:
-                this.overlayController.showOpacityControls();
+                this.overlayController.hideStickerControls();
                 this.capCancelButton.setVisibility(View.GONE);
                 this.capThumbLayout.setVisibility(View.GONE);
                 return;
             case R.id.beard_btn_cancel2:
-                this.overlayController.showOpacityControls();
+                this.overlayController.hideStickerControls();
                 this.beardCancelButton.setVisibility(View.GONE);
                 this.beardThumbLayout.setVisibility(View.GONE);
                 return;
             case R.id.mutch_btn_cancel2:
-                this.overlayController.showOpacityControls();
+                this.overlayController.hideStickerControls();
                 this.mutchCancelButton.setVisibility(View.GONE);
                 this.mutchThumbLayout.setVisibility(View.GONE);
                 return;
             case R.id.dadhi_btn_cancel2:
-                this.overlayController.showOpacityControls();
+                this.overlayController.hideStickerControls();
                 this.dadhiCancelButton.setVisibility(View.GONE);
                 this.dadhiThumbLayout.setVisibility(View.GONE);
                 return;
             case R.id.glass_btn_cancel2:
-                this.overlayController.showOpacityControls();
+                this.overlayController.hideStickerControls();
                 this.glassCancelButton.setVisibility(View.GONE);
                 this.glassThumbLayout.setVisibility(View.GONE);
                 return;
@@ -957,8 +957,8 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
         this.editImageView = (ImageView) findViewById(R.id.image_view);
         this.backButton = (ImageView) findViewById(R.id.ivBack);
         this.backButton.setOnClickListener(this);
-        this.cancelButton1 = (ImageView) findViewById(R.id.btn_cancel1);
-        this.cancelButton1.setOnClickListener(this);
+        this.effectCancelButton = (ImageView) findViewById(R.id.btn_cancel1);
+        this.effectCancelButton.setOnClickListener(this);
         this.beardCancelButton = (ImageView) findViewById(R.id.beard_btn_cancel2);
         this.beardCancelButton.setOnClickListener(this);
         this.capCancelButton = (ImageView) findViewById(R.id.cap_btn_cancel2);
@@ -969,10 +969,10 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
         this.dadhiCancelButton.setOnClickListener(this);
         this.glassCancelButton = (ImageView) findViewById(R.id.glass_btn_cancel2);
         this.glassCancelButton.setOnClickListener(this);
-        this.cancelButton2 = (ImageView) findViewById(R.id.btn_cancel2);
-        this.cancelButton2.setOnClickListener(this);
-        this.cancelButton3 = (ImageView) findViewById(R.id.btn_cancel3);
-        this.cancelButton3.setOnClickListener(this);
+        this.stickerCancelButton = (ImageView) findViewById(R.id.btn_cancel2);
+        this.stickerCancelButton.setOnClickListener(this);
+        this.overlayCancelButton = (ImageView) findViewById(R.id.btn_cancel3);
+        this.overlayCancelButton.setOnClickListener(this);
         // Every view fetched below must exist in activity_image__edit__screen. A missing id
         // returns null, and the next method call on it throws NullPointerException.
         this.effectScrollView = (HorizontalScrollView) findViewById(R.id.HL_Effact);

@@ -72,21 +72,21 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
      * the gallery on that tap.
      */
     final boolean checkPermissions() {
-        boolean permmission = false;
-        int result3 = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
-        int result2 = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int result1 = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
+        boolean granted = false;
+        int cameraResult = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
+        int writeResult = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int readResult = android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
 
         List<String> listPermissionsNeeded = new ArrayList<>();
 
-        if (result2 != PackageManager.PERMISSION_GRANTED) {
+        if (writeResult != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
 
-        if (result1 != PackageManager.PERMISSION_GRANTED) {
+        if (readResult != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.READ_EXTERNAL_STORAGE");
         }
-        if (result3 != PackageManager.PERMISSION_GRANTED) {
+        if (cameraResult != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.CAMERA");
         }
 
@@ -94,9 +94,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
             // the answer arrives in onRequestPermissionsResult with request code 300
             android.support.v4.app.ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), 300);
         } else
-            permmission = true;
+            granted = true;
 
-        return permmission;
+        return granted;
     }
 
     /**
@@ -277,13 +277,13 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity
                         Log.d("SplashActivity", "Camera & Storage permission granted");
                     } else {
                         Log.d("SplashActivity", "Some permissions are not granted ask again ");
-                        boolean showRationale = android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA");
+                        boolean showCamera = android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA");
                         boolean showWriteStorage = android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE");
                         boolean showReadStorage = android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE");
 
                         // When all three checks return false, only a toast pointing to settings is
                         // shown. Otherwise a dialog answered by ExitConfirmListener is shown.
-                        if (!showRationale && !showWriteStorage && !showReadStorage) {
+                        if (!showCamera && !showWriteStorage && !showReadStorage) {
                             Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_LONG).show();
                         } else {
                             DialogInterface.OnClickListener permClickListener = new ExitConfirmListener(this);

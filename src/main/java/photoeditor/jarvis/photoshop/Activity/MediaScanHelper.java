@@ -14,9 +14,9 @@ public final class MediaScanHelper implements MediaScannerConnection.MediaScanne
     private File file;
     private MediaScannerConnection scanner;
 
-    public MediaScanHelper(Context paramContext, File paramFile) {
-        this.file = paramFile;
-        this.scanner = new MediaScannerConnection(paramContext, this);
+    public MediaScanHelper(Context context, File file) {
+        this.file = file;
+        this.scanner = new MediaScannerConnection(context, this);
         this.scanner.connect();
     }
 
@@ -28,7 +28,7 @@ public final class MediaScanHelper implements MediaScannerConnection.MediaScanne
     }
 
     @Override
-    public final void onScanCompleted(String paramString, Uri paramUri) {
+    public final void onScanCompleted(String path, Uri uri) {
         this.scanner.disconnect();
     }
 }

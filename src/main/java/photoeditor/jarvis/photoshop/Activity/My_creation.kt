@@ -29,16 +29,16 @@ class My_creation : AppCompatActivity() {
         // imagePaths lives in the companion object and outlives this activity, so without
         // clearing, each onCreate would append duplicates.
         imagePaths.clear()
-        val image_directory = File(
+        val imageDirectory = File(
             Environment.getExternalStorageDirectory().path + "/"
                     + BitmapHolder.folderName
         )
         // The scan must fill the list before the adapter is given it.
-        scanImages(image_directory)
+        scanImages(imageDirectory)
         adapter = ImageListAdapter(this, imagePaths)
         // A span count of 1 gives a single-column grid.
-        val mLayoutManager = GridLayoutManager(applicationContext, 1)
-        recyclerView.setLayoutManager(mLayoutManager)
+        val layoutManager = GridLayoutManager(applicationContext, 1)
+        recyclerView.setLayoutManager(layoutManager)
         recyclerView.setAdapter(adapter)
         recyclerView.setHasFixedSize(true)
     }
@@ -54,21 +54,21 @@ class My_creation : AppCompatActivity() {
                 if (files != null) {
                     var i = files.size - 1
                     while (i >= 0) {
-                        val url = files[i].toString()
-                        val ff = File(url)
-                        Log.d("" + ff.length(), "" + ff.length())
+                        val path = files[i].toString()
+                        val file = File(path)
+                        Log.d("" + file.length(), "" + file.length())
                         // Files of 1024 bytes or less are left out.
-                        if (ff.length() > 1024) {
+                        if (file.length() > 1024) {
                             // This matches the extension anywhere in the path and is
                             // case-sensitive, so ".JPG" is skipped.
-                            if (ff.toString().contains(".jpg") || ff.toString().contains(".png")
-                                || ff.toString().contains(".jpeg")
+                            if (file.toString().contains(".jpg") || file.toString().contains(".png")
+                                || file.toString().contains(".jpeg")
                             )
-                                imagePaths.add(url)
+                                imagePaths.add(path)
                         } else {
                             Log.e("Invalid Image", "Delete Image")
                         }
-                        println(url)
+                        println(path)
                         i--
                     }
                 } else {

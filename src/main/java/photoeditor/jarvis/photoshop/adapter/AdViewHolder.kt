@@ -6,7 +6,7 @@ import android.widget.ImageView
 import com.google.android.gms.ads.AdView
 import photoeditor.jarvis.photoshop.R
 
-class AdViewHolder(AdImage: ImageListAdapter, private val view: View): RecyclerView.ViewHolder(view) {
+class AdViewHolder(adapter: ImageListAdapter, private val view: View): RecyclerView.ViewHolder(view) {
     var detailsImage = view.findViewById(R.id.Iv_details_img) as ImageView
     var shareButton = view.findViewById(R.id.share) as ImageView
     var deleteButton = view.findViewById(R.id.delete) as ImageView

@@ -26,10 +26,10 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     private Context context;
     private JSONArray apps;
 
-    public AppListAdapter(JSONArray name) {
+    public AppListAdapter(JSONArray apps) {
         super();
-        Intrinsics.checkParameterIsNotNull(name, "name");
-        this.apps = name;
+        Intrinsics.checkParameterIsNotNull(apps, "apps");
+        this.apps = apps;
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             // This line is outside the inner try, so an entry that is not a JSON object throws out
             // of the bind through the outer catch.
             JSONObject appObject = this.apps.getJSONObject(position);
-            Intrinsics.checkExpressionValueIsNotNull(appObject, "name.getJSONObject(position)");
+            Intrinsics.checkExpressionValueIsNotNull(appObject, "apps.getJSONObject(position)");
             app.element = appObject;
 
             try {

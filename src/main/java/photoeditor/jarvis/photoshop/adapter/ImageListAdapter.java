@@ -28,12 +28,12 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     private ArrayList<String> albums;
     private SharedPreferences adsPreferences;
 
-    public ImageListAdapter(Context context, ArrayList<String> albuma) {
+    public ImageListAdapter(Context context, ArrayList<String> albums) {
         super();
         Intrinsics.checkParameterIsNotNull(context, "context");
-        Intrinsics.checkParameterIsNotNull(albuma, "albuma");
+        Intrinsics.checkParameterIsNotNull(albums, "albums");
         this.context = context;
-        this.albums = albuma;
+        this.albums = albums;
     }
 
     @Override

@@ -16,7 +16,7 @@ final class ShareClickListener implements View.OnClickListener {
         // Takes the path at the position captured at bind time and hands it to scanFile for a
         // media scan.
         String path = this.adapter.getAlbums().get(this.position);
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(path, "albuma[i]");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(path, "albums[i]");
         this.adapter.scanFile("", path);
     }
 }

@@ -4,5 +4,5 @@ package photoeditor.jarvis.photoshop.textdemo;
  * Called by the editor on a frame tap, a cancel button and save.
  */
 public interface OverlayController {
-    void showOpacityControls();
+    void hideStickerControls();
 }
