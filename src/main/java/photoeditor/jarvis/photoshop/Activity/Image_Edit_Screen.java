@@ -805,13 +805,13 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
                 // the frame outside that size is clipped. At ARGB_8888 it costs 4 bytes per pixel;
                 // a 1080 × 1080 view needs 1080 × 1080 × 4 = 4,665,600 bytes. A width or height of
                 // 0 makes createBitmap throw IllegalArgumentException.
-                Bitmap b = Bitmap.createBitmap(this.editImageView.getWidth(), this.editImageView.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap frameBitmap = Bitmap.createBitmap(this.editImageView.getWidth(), this.editImageView.getHeight(), Bitmap.Config.ARGB_8888);
                 // mainFrame draws itself and its children straight into the new bitmap through
                 // this Canvas.
-                this.mainFrame.draw(new Canvas(b));
-                boolean saved = saveBitmapToCache(b);
+                this.mainFrame.draw(new Canvas(frameBitmap));
+                boolean saved = saveBitmapToCache(frameBitmap);
                 // Releases the drawing cache built above, now that the frame has been drawn into
-                // b.
+                // frameBitmap.
                 this.mainFrame.destroyDrawingCache();
                 // ShareActivity is started only when the file was written.
                 if (saved) {
