@@ -36,29 +36,28 @@ public class CropActivity extends android.support.v7.app.AppCompatActivity {
 
     // Resets every crop option icon and label to the unselected color.
     void resetButtonColors() {
-        CropActivity activity = this;
         // Every option icon and label must be listed here, or a previously picked option keeps its
         // highlight after another one is chosen.
-        activity.freeIcon.setColorFilter(activity.getResources().getColor(R.color.white));
-        activity.oneToOneIcon.setColorFilter(activity.getResources().getColor(R.color.white));
-        activity.fitImageIcon.setColorFilter(activity.getResources().getColor(R.color.white));
-        activity.threeToFourIcon.setColorFilter(activity.getResources().getColor(R.color.white));
-        activity.fourToThreeIcon.setColorFilter(activity.getResources().getColor(R.color.white));
-        activity.nineToSixteenIcon.setColorFilter(activity.getResources().getColor(R.color.white));
-        activity.sixteenToNineIcon.setColorFilter(activity.getResources().getColor(R.color.white));
-        activity.customIcon.setColorFilter(activity.getResources().getColor(R.color.white));
-        activity.circleIcon.setColorFilter(activity.getResources().getColor(R.color.white));
-        activity.squareCircleIcon.setColorFilter(activity.getResources().getColor(R.color.white));
-        activity.freeLabel.setTextColor(activity.getResources().getColor(R.color.white));
-        activity.oneToOneLabel.setTextColor(activity.getResources().getColor(R.color.white));
-        activity.fitImageLabel.setTextColor(activity.getResources().getColor(R.color.white));
-        activity.fourToThreeLabel.setTextColor(activity.getResources().getColor(R.color.white));
-        activity.threeToFourLabel.setTextColor(activity.getResources().getColor(R.color.white));
-        activity.customLabel.setTextColor(activity.getResources().getColor(R.color.white));
-        activity.circleLabel.setTextColor(activity.getResources().getColor(R.color.white));
-        activity.squareCircleLabel.setTextColor(activity.getResources().getColor(R.color.white));
-        activity.nineToSixteenLabel.setTextColor(activity.getResources().getColor(R.color.white));
-        activity.sixteenToNineLabel.setTextColor(activity.getResources().getColor(R.color.white));
+        freeIcon.setColorFilter(getResources().getColor(R.color.white));
+        oneToOneIcon.setColorFilter(getResources().getColor(R.color.white));
+        fitImageIcon.setColorFilter(getResources().getColor(R.color.white));
+        threeToFourIcon.setColorFilter(getResources().getColor(R.color.white));
+        fourToThreeIcon.setColorFilter(getResources().getColor(R.color.white));
+        nineToSixteenIcon.setColorFilter(getResources().getColor(R.color.white));
+        sixteenToNineIcon.setColorFilter(getResources().getColor(R.color.white));
+        customIcon.setColorFilter(getResources().getColor(R.color.white));
+        circleIcon.setColorFilter(getResources().getColor(R.color.white));
+        squareCircleIcon.setColorFilter(getResources().getColor(R.color.white));
+        freeLabel.setTextColor(getResources().getColor(R.color.white));
+        oneToOneLabel.setTextColor(getResources().getColor(R.color.white));
+        fitImageLabel.setTextColor(getResources().getColor(R.color.white));
+        fourToThreeLabel.setTextColor(getResources().getColor(R.color.white));
+        threeToFourLabel.setTextColor(getResources().getColor(R.color.white));
+        customLabel.setTextColor(getResources().getColor(R.color.white));
+        circleLabel.setTextColor(getResources().getColor(R.color.white));
+        squareCircleLabel.setTextColor(getResources().getColor(R.color.white));
+        nineToSixteenLabel.setTextColor(getResources().getColor(R.color.white));
+        sixteenToNineLabel.setTextColor(getResources().getColor(R.color.white));
     }
 
     /**
