@@ -167,7 +167,7 @@ public class Image_Edit_Screen extends AppCompatActivity implements View.OnClick
     private ColorPickerSwatch.OnColorSelectedListener colorSelectionListener;
 
     /**
-     * Runs before onCreate, so the lists exist and all four enabled flags are true before any view
+     * Runs before onCreate, so the lists exist and all four ad flags are true before any view
      * is looked up. The main_frame and open_save branches therefore see empty lists rather than
      * null.
      */
